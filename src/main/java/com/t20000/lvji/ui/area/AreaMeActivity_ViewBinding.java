@@ -1,0 +1,193 @@
+package com.t20000.lvji.ui.area;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.t20000.lvji.R;
+import com.t20000.lvji.widget.TopBarView;
+
+/**
+ * Binds the views of an AreaMeActivity to its fields and click handlers, and undoes that in
+ * unbind(). Each instance serves one activity and can be unbound only once.
+ */
+public class AreaMeActivity_ViewBinding implements Unbinder {
+  private AreaMeActivity target;
+
+  /**
+   * Each view{number} field keeps a view that got a click listener, so unbind() can detach that
+   * listener again.
+   */
+  private View view2131296734;
+
+  private View view2131296275;
+
+  private View view2131296940;
+
+  private View view2131297384;
+
+  private View view2131297346;
+
+  private View view2131296497;
+
+  private View view2131296496;
+
+  private View view2131296719;
+
+  private View view2131296531;
+
+  @UiThread
+  public AreaMeActivity_ViewBinding(AreaMeActivity target) {
+    // With no explicit root, lookups search the whole window's decor view, so the activity's
+    // content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AreaMeActivity_ViewBinding(final AreaMeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the id is absent or the view has the wrong type, so a
+    // layout missing any of these ids fails here rather than later.
+    target.topBar = Utils.findRequiredViewAsType(source, R.id_2.topBar, "field 'topBar'", TopBarView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id_2.avatar, "field 'avatar'", ImageView.class);
+    target.avatarSwitcher = Utils.findRequiredViewAsType(source, R.id_2.avatarSwitcher, "field 'avatarSwitcher'", ViewSwitcher.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id_2.userName, "field 'userName'", TextView.class);
+    target.finishUserInfoTip = Utils.findRequiredViewAsType(source, R.id_2.finishUserInfoTip, "field 'finishUserInfoTip'", TextView.class);
+    // The same view fills a field and takes a listener, so it is looked up once and cast
+    // afterwards.
+    view = Utils.findRequiredView(source, R.id_2.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout' and method 'onClick'");
+    target.finishUserInfoTipLayout = Utils.castView(view, R.id_2.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout'", LinearLayout.class);
+    view2131296734 = view;
+    // DebouncingOnClickListener ignores a second click that arrives before the first has been
+    // handled, so rapid taps do not run onClick twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.phone = Utils.findRequiredViewAsType(source, R.id_2.phone, "field 'phone'", TextView.class);
+    target.isSetPwd = Utils.findRequiredViewAsType(source, R.id_2.isSetPwd, "field 'isSetPwd'", TextView.class);
+    // Several views share click(View), which has to tell them apart by the view it is handed.
+    view = Utils.findRequiredView(source, R.id_2.about, "field 'mAbout' and method 'click'");
+    target.mAbout = Utils.castView(view, R.id_2.about, "field 'mAbout'", TextView.class);
+    view2131296275 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.logout, "field 'logout' and method 'click'");
+    target.logout = Utils.castView(view, R.id_2.logout, "field 'logout'", TextView.class);
+    view2131296940 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    // This view is needed only for its listener, so no field on the activity holds it.
+    view = Utils.findRequiredView(source, R.id_2.showUserInfo, "method 'onClick'");
+    view2131297384 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.showAppIntro, "method 'onClick'");
+    view2131297346 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.changePwd, "method 'click'");
+    view2131296497 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.changePhone, "method 'click'");
+    view2131296496 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.feedBack, "method 'click'");
+    view2131296719 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.clearCache, "method 'click'");
+    view2131296531 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AreaMeActivity target = this.target;
+    // A second unbind() call throws, because target is cleared right after this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields lets the activity drop its view references, and code that runs after
+    // unbind() sees null instead of a detached view.
+    target.topBar = null;
+    target.avatar = null;
+    target.avatarSwitcher = null;
+    target.userName = null;
+    target.finishUserInfoTip = null;
+    target.finishUserInfoTipLayout = null;
+    target.phone = null;
+    target.isSetPwd = null;
+    target.mAbout = null;
+    target.logout = null;
+
+    // Listeners capture the target, so they are removed first to stop a view that is still alive
+    // from calling into an unbound activity.
+    view2131296734.setOnClickListener(null);
+    view2131296734 = null;
+    view2131296275.setOnClickListener(null);
+    view2131296275 = null;
+    view2131296940.setOnClickListener(null);
+    view2131296940 = null;
+    view2131297384.setOnClickListener(null);
+    view2131297384 = null;
+    view2131297346.setOnClickListener(null);
+    view2131297346 = null;
+    view2131296497.setOnClickListener(null);
+    view2131296497 = null;
+    view2131296496.setOnClickListener(null);
+    view2131296496 = null;
+    view2131296719.setOnClickListener(null);
+    view2131296719 = null;
+    view2131296531.setOnClickListener(null);
+    view2131296531 = null;
+  }
+}

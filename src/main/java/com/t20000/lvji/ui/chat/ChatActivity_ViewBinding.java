@@ -1,0 +1,206 @@
+package com.t20000.lvji.ui.chat;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.t20000.lvji.R;
+import com.t20000.lvji.widget.TopBarView;
+
+/**
+ * Binds the views of a ChatActivity to its fields and handlers, and releases them in unbind().
+ * Every id must exist in the layout, or construction throws.
+ */
+public class ChatActivity_ViewBinding implements Unbinder {
+  private ChatActivity target;
+
+  /**
+   * These fields hold each view that got a listener, so unbind() can detach it.
+   */
+  private View view2131297533;
+
+  private View view2131297528;
+
+  private View view2131297529;
+
+  private View view2131297324;
+
+  private View view2131297316;
+
+  private View view2131297478;
+
+  private View view2131297315;
+
+  private View view2131297272;
+
+  private View view2131297313;
+
+  @UiThread
+  public ChatActivity_ViewBinding(ChatActivity target) {
+    // Uses the decor view as the search root, so setContentView must have run before this
+    // constructor.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChatActivity_ViewBinding(final ChatActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.topBar = Utils.findRequiredViewAsType(source, R.id_2.topBar, "field 'topBar'", TopBarView.class);
+    // contentLayout is bound as a plain View, so no type check or cast is applied.
+    target.contentLayout = Utils.findRequiredView(source, R.id_2.contentLayout, "field 'contentLayout'");
+    target.input = Utils.findRequiredViewAsType(source, R.id_2.input, "field 'input'", EditText.class);
+    target.recordVoice = Utils.findRequiredViewAsType(source, R.id_2.recordVoice, "field 'recordVoice'", TextView.class);
+    target.bottomFlipper = Utils.findRequiredViewAsType(source, R.id_2.bottomFlipper, "field 'bottomFlipper'", ViewFlipper.class);
+    // The three toggles are CheckBoxes that share click(View). Since they use a click listener
+    // rather than a checked-change listener, the handler sees each toggle's state after it has
+    // already flipped.
+    view = Utils.findRequiredView(source, R.id_2.toggleRecordVoice, "field 'toggleRecordVoice' and method 'click'");
+    target.toggleRecordVoice = Utils.castView(view, R.id_2.toggleRecordVoice, "field 'toggleRecordVoice'", CheckBox.class);
+    view2131297533 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.toggleEmoji, "field 'toggleEmoji' and method 'click'");
+    target.toggleEmoji = Utils.castView(view, R.id_2.toggleEmoji, "field 'toggleEmoji'", CheckBox.class);
+    view2131297528 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.toggleMoreAction, "field 'toggleMoreAction' and method 'click'");
+    target.toggleMoreAction = Utils.castView(view, R.id_2.toggleMoreAction, "field 'toggleMoreAction'", CheckBox.class);
+    view2131297529 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    // send calls sendText() with no argument, unlike the other handlers that receive the clicked
+    // view.
+    view = Utils.findRequiredView(source, R.id_2.send, "field 'send' and method 'sendText'");
+    target.send = Utils.castView(view, R.id_2.send, "field 'send'", TextView.class);
+    view2131297324 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.sendText();
+      }
+    });
+    // The six voice indicators are required ImageViews, so a layout without any one of them fails
+    // at bind time.
+    target.voiceIndicatorOne = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorOne, "field 'voiceIndicatorOne'", ImageView.class);
+    target.voiceIndicatorTwo = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorTwo, "field 'voiceIndicatorTwo'", ImageView.class);
+    target.voiceIndicatorThree = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorThree, "field 'voiceIndicatorThree'", ImageView.class);
+    target.voiceIndicatorFour = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorFour, "field 'voiceIndicatorFour'", ImageView.class);
+    target.voiceIndicatorFive = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorFive, "field 'voiceIndicatorFive'", ImageView.class);
+    target.voiceIndicatorSix = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorSix, "field 'voiceIndicatorSix'", ImageView.class);
+    target.voiceRecordTipFlipper = Utils.findRequiredViewAsType(source, R.id_2.voiceRecordTipFlipper, "field 'voiceRecordTipFlipper'", ViewFlipper.class);
+    // All five action views route to select(View), which tells them apart by the view passed in.
+    // None is kept as a field.
+    view = Utils.findRequiredView(source, R.id_2.selectPic, "method 'select'");
+    view2131297316 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.select(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.takePhoto, "method 'select'");
+    view2131297478 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.select(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.selectLoc, "method 'select'");
+    view2131297315 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.select(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.sayHi, "method 'select'");
+    view2131297272 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.select(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.selectContact, "method 'select'");
+    view2131297313 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.select(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChatActivity target = this.target;
+    // Guards against a double unbind, since target is nulled straight after.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field filled in the constructor is reset, including views that also had listeners.
+    target.topBar = null;
+    target.contentLayout = null;
+    target.input = null;
+    target.recordVoice = null;
+    target.bottomFlipper = null;
+    target.toggleRecordVoice = null;
+    target.toggleEmoji = null;
+    target.toggleMoreAction = null;
+    target.send = null;
+    target.voiceIndicatorOne = null;
+    target.voiceIndicatorTwo = null;
+    target.voiceIndicatorThree = null;
+    target.voiceIndicatorFour = null;
+    target.voiceIndicatorFive = null;
+    target.voiceIndicatorSix = null;
+    target.voiceRecordTipFlipper = null;
+
+    // Removing each listener breaks the reference from a live view back to the activity, and the
+    // debounce handlers stop firing after unbind.
+    view2131297533.setOnClickListener(null);
+    view2131297533 = null;
+    view2131297528.setOnClickListener(null);
+    view2131297528 = null;
+    view2131297529.setOnClickListener(null);
+    view2131297529 = null;
+    view2131297324.setOnClickListener(null);
+    view2131297324 = null;
+    view2131297316.setOnClickListener(null);
+    view2131297316 = null;
+    view2131297478.setOnClickListener(null);
+    view2131297478 = null;
+    view2131297315.setOnClickListener(null);
+    view2131297315 = null;
+    view2131297272.setOnClickListener(null);
+    view2131297272 = null;
+    view2131297313.setOnClickListener(null);
+    view2131297313 = null;
+  }
+}
