@@ -1,0 +1,30 @@
+package com.t20000.lvji.manager.factory;
+
+import android.app.Application;
+
+import com.t20000.lvji.manager.UtilManager;
+import com.t20000.lvji.manager.interf.IManagerFactory;
+
+/**
+ * Owns the app's managers: each is set up with this factory the first time it is asked for.
+ */
+public class ManagerFactory implements IManagerFactory {
+    private final Application application;
+    private UtilManager utilManager;
+
+    public ManagerFactory(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public Application getApplication() {
+        return application;
+    }
+
+    public synchronized UtilManager getUtilManager() {
+        if (utilManager == null) {
+            utilManager = (UtilManager) UtilManager.getInstance().init(this);
+        }
+        return utilManager;
+    }
+}
