@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.t20000.lvji.standin.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The README's start command: opens the launcher, or the screen named by -Dscreen, under
- * Robolectric and prints what it shows. Not one of the tests (its name ends in neither Test nor
+ * The README's start command: starts the server stand-in, opens the launcher, or the screen named
+ * by -Dscreen, under Robolectric and prints what it shows. Not one of the tests (its name ends in neither Test nor
  * Tests): run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,11 +23,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start();
+        System.out.println("== stand-in server at " + server.url());
         String screen = System.getProperty("screen", "com.t20000.lvji.ui.MainActivity");
         Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("== " + screen);
         print(activity.getWindow().getDecorView(), "");
+        server.stop();
     }
 
     private static void print(View view, String indent) {

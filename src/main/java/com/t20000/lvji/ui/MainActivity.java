@@ -1,18 +1,24 @@
 package com.t20000.lvji.ui;
 
-import android.app.Activity;
-import android.os.Bundle;
-
 import com.t20000.lvji.R;
+import com.t20000.lvji.base.BaseActivity;
+import com.t20000.lvji.ui.frag.NewMeFragment;
 
 /**
- * The home screen (launcher): holds the container that shows the home tab.
+ * The home screen (launcher): shows the Me tab (NewMeFragment) in its container.
  */
-public class MainActivity extends Activity {
+public class MainActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+    public int onLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void onLayoutAfter() {
+        super.onLayoutAfter();
+        if (getFragmentManager().findFragmentById(R.id.mainContainer) == null) {
+            getFragmentManager().beginTransaction().add(R.id.mainContainer, new NewMeFragment()).commitNow();
+        }
     }
 }

@@ -18,12 +18,7 @@ public class ClickUtil {
     }
 
     /** A listener that closes the given screen. */
-    public View.OnClickListener finishClick(final Activity activity) {
-        return new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                activity.finish();
-            }
-        };
+    public View.OnClickListener finishClick(Activity activity) {
+        return UIHelper.finish(activity);
     }
 }

@@ -2,6 +2,7 @@ package com.t20000.lvji.manager.factory;
 
 import android.app.Application;
 
+import com.t20000.lvji.manager.ShareManager;
 import com.t20000.lvji.manager.UtilManager;
 import com.t20000.lvji.manager.interf.IManagerFactory;
 
@@ -11,6 +12,7 @@ import com.t20000.lvji.manager.interf.IManagerFactory;
 public class ManagerFactory implements IManagerFactory {
     private final Application application;
     private UtilManager utilManager;
+    private final ShareManager shareManager = new ShareManager();
 
     public ManagerFactory(Application application) {
         this.application = application;
@@ -26,5 +28,9 @@ public class ManagerFactory implements IManagerFactory {
             utilManager = (UtilManager) UtilManager.getInstance().init(this);
         }
         return utilManager;
+    }
+
+    public ShareManager getShareManager() {
+        return shareManager;
     }
 }

@@ -1,0 +1,12 @@
+package com.t20000.lvji.event;
+
+import com.t20000.lvji.util.EventBusUtil;
+
+/**
+ * Posted once a user has logged in.
+ */
+public class LoginEvent {
+    public static void send() {
+        EventBusUtil.post(new LoginEvent());
+    }
+}

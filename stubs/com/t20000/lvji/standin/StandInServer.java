@@ -1,0 +1,169 @@
+/*
+ * Stand-in for the app's server, which can't be had here: a JDK HttpServer on 127.0.0.1 with an
+ * in-memory store, answering exactly the calls the app makes, each reply computed from what was
+ * sent and stored. start() points the app's server setting (system property "lvji.server") at it.
+ * Purchases and activation codes are licence checks: it answers unpaid and refuses every code.
+ */
+package com.t20000.lvji.standin;
+
+import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StandInServer {
+    /** One call: computes the reply from the form fields sent. */
+    public interface Route {
+        Object answer(Map<String, String> form) throws ApiError;
+    }
+
+    /** A refused call: its status and message go back as the reply. */
+    public static class ApiError extends Exception {
+        final String status;
+
+        public ApiError(String status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    public final Users users = new Users(this);
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer server;
+
+    private StandInServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        users.register();
+        // region issue 4: login
+        // endregion issue 4
+        // region issue 5: me pages
+        // endregion issue 5
+        // region issue 6: about and settings
+        // endregion issue 6
+        // region issue 7: vip
+        // endregion issue 7
+        // region issue 8: orders
+        // endregion issue 8
+        // region issue 9: circle
+        // endregion issue 9
+        // region issue 10: groups
+        // endregion issue 10
+        // region issue 11: area map
+        // endregion issue 11
+        // region issue 12: scenic map
+        // endregion issue 12
+        // region issue 13: weather
+        // endregion issue 13
+    }
+
+    /** Starts the stand-in and points the app at it. */
+    public static StandInServer start() throws IOException {
+        StandInServer standIn = new StandInServer();
+        standIn.server.start();
+        System.setProperty("lvji.server", standIn.url());
+        return standIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** A successful reply carrying content. */
+    public static Map<String, Object> ok(Object content) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("status", "1");
+        reply.put("msg", "");
+        reply.put("content", content);
+        return reply;
+    }
+
+    public static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A clientKey is the call's time and the MD5 of "lvji" with that time. */
+    static boolean validClientKey(String key) {
+        int colon = key == null ? -1 : key.indexOf(':');
+        return colon > 0 && md5("lvji" + key.substring(0, colon)).equals(key.substring(colon + 1));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Route route = routes.get(exchange.getRequestURI().getPath());
+        if (route == null) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        Object reply;
+        try {
+            Map<String, String> form = parseForm(read(exchange.getRequestBody()));
+            if (!validClientKey(form.get("clientKey"))) {
+                throw new ApiError("0", "非法请求");
+            }
+            reply = route.answer(form);
+        } catch (ApiError e) {
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("status", e.status);
+            error.put("msg", e.getMessage());
+            reply = error;
+        }
+        send(exchange, 200, JSON.toJSONString(reply));
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static Map<String, String> parseForm(String body) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    private static void send(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
