@@ -33,4 +33,25 @@ public class ManagerFactory implements IManagerFactory {
     public ShareManager getShareManager() {
         return shareManager;
     }
+
+    // region issue 4
+    // endregion issue 4
+    // region issue 5
+    // endregion issue 5
+    // region issue 6
+    // endregion issue 6
+    // region issue 7
+    // endregion issue 7
+    // region issue 8
+    // endregion issue 8
+    // region issue 9
+    // endregion issue 9
+    // region issue 10
+    // endregion issue 10
+    // region issue 11
+    // endregion issue 11
+    // region issue 12
+    // endregion issue 12
+    // region issue 13
+    // endregion issue 13
 }
