@@ -39,6 +39,7 @@ public class StandInServer {
     }
 
     public final Users users = new Users(this);
+    public final Weather weather = new Weather(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -65,6 +66,7 @@ public class StandInServer {
         // region issue 12: scenic map
         // endregion issue 12
         // region issue 13: weather
+        weather.register();
         // endregion issue 13
     }
 

@@ -146,5 +146,15 @@ public class UIHelper {
 
     // region issue 13: weather
 
+    /** The weather screen; the city is the app's, the coordinates go with the request. */
+    public static void showGroupScenicWeather(Context context, double lng, double lat) {
+        Intent intent = new Intent(context, com.t20000.lvji.module.cityweather.ui.GroupScenicWeatherActivity.class)
+                .putExtra("city_lng", lng).putExtra("city_lat", lat);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     // endregion issue 13
 }
