@@ -39,6 +39,7 @@ public class StandInServer {
     }
 
     public final Users users = new Users(this);
+    public final Settings settings = new Settings(this); // issue 6
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -51,6 +52,7 @@ public class StandInServer {
         // region issue 5: me pages
         // endregion issue 5
         // region issue 6: about and settings
+        settings.register();
         // endregion issue 6
         // region issue 7: vip
         // endregion issue 7

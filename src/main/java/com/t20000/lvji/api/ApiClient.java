@@ -63,6 +63,20 @@ public class ApiClient {
     // endregion issue 5
 
     // region issue 6: about and settings
+    public void getAccountInfo(ApiCallback callback, String userId) {
+        api.post(HOST + "/getAccountInfo", params().add("userId", userId), com.t20000.lvji.bean.AccountInfo.class, callback);
+    }
+
+    /** The newest version of the app, asked by the version installed. */
+    public void checkVersion(ApiCallback callback, int versionCode) {
+        api.post(HOST + "/checkVersion", params().add("platform", "android").add("versionCode", String.valueOf(versionCode)),
+                com.t20000.lvji.bean.VersionInfo.class, callback);
+    }
+
+    /** Whether the password (its MD5) is the user's. */
+    public void verifyPwd(ApiCallback callback, String userId, String pwd) {
+        api.post(HOST + "/verifyPwd", params().add("userId", userId).add("pwd", pwd), com.t20000.lvji.bean.Result.class, callback);
+    }
 
     // endregion issue 6
 

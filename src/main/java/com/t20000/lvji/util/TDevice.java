@@ -45,6 +45,15 @@ public class TDevice {
         }
     }
 
+    public static int getVersionCode() {
+        Context context = Utils.getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
     /** Opens the app's page in a market app, or in the browser when there is none. */
     public static void gotoMarket(Context context, String packageName) {
         try {

@@ -117,6 +117,53 @@ public class UIHelper {
     // endregion issue 5
 
     // region issue 6: about and settings
+    public static void showAbout(Context context) {
+        start(context, com.t20000.lvji.ui.user.AboutActivity.class);
+    }
+
+    public static void showSingleAbout(Context context) {
+        start(context, com.t20000.lvji.ui.single.SingleAboutActivity.class);
+    }
+
+    public static void showGroupAbout(Context context) {
+        start(context, com.t20000.lvji.ui.group.GroupAboutActivity.class);
+    }
+
+    public static void showSingleSetting(Context context) {
+        start(context, com.t20000.lvji.ui.single.SingleSettingActivity.class);
+    }
+
+    public static void showTTSComposeSetting(Context context) {
+        start(context, com.t20000.lvji.ui.common.TTSComposeSettingActivity.class);
+    }
+
+    public static void showWelcome(Context context) {
+        start(context, ".ui.WelcomeActivity");
+    }
+
+    public static void showModifyAccount(Context context) {
+        start(context, ".ui.user.ModifyAccountActivity");
+    }
+
+    public static void showBindPhone(Context context) {
+        start(context, ".ui.user.BindPhoneActivity");
+    }
+
+    public static void showChangePhone(Context context) {
+        start(context, ".ui.user.ChangePhoneActivity");
+    }
+
+    public static void showChangePwd(Context context) {
+        start(context, ".ui.user.ChangePwdActivity");
+    }
+
+    public static void showFindPwdAuthCode(Context context, String phone) {
+        context.startActivity(intent(context, ".ui.user.FindPwdAuthCodeActivity").putExtra("phone", phone));
+    }
+
+    public static void showChangeLang(Context context) {
+        start(context, ".ui.common.ChangeLanguageActivity");
+    }
 
     // endregion issue 6
 

@@ -39,6 +39,19 @@ public class ManagerFactory implements IManagerFactory {
     // region issue 5
     // endregion issue 5
     // region issue 6
+    private com.t20000.lvji.manager.CacheManager cacheManager;
+    private final com.t20000.lvji.manager.CommonFunManager commonFunManager = new com.t20000.lvji.manager.CommonFunManager();
+
+    public synchronized com.t20000.lvji.manager.CacheManager getCacheManager() {
+        if (cacheManager == null) {
+            cacheManager = new com.t20000.lvji.manager.CacheManager(application);
+        }
+        return cacheManager;
+    }
+
+    public com.t20000.lvji.manager.CommonFunManager getCommonFunManager() {
+        return commonFunManager;
+    }
     // endregion issue 6
     // region issue 7
     // endregion issue 7
