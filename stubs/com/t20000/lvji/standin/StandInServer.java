@@ -39,6 +39,7 @@ public class StandInServer {
     }
 
     public final Users users = new Users(this);
+    public final Logins logins = new Logins(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -47,6 +48,7 @@ public class StandInServer {
         server.createContext("/", this::handle);
         users.register();
         // region issue 4: login
+        logins.register();
         // endregion issue 4
         // region issue 5: me pages
         // endregion issue 5

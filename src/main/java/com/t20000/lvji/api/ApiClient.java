@@ -56,6 +56,34 @@ public class ApiClient {
 
     // region issue 4: login
 
+    /** Logs in by password (its MD5) or, when authCode is given, by the auth code sent to the phone. */
+    public void login(ApiCallback callback, String phone, String authCode, String pwd) {
+        api.post(HOST + "/login", params().add("phone", phone).add("authCode", authCode).add("pwd", pwd),
+                com.t20000.lvji.bean.LoginInfo.class, callback);
+    }
+
+    public void loginThird(ApiCallback callback, String headurl, String nickName, String sex, String unionId, String userFrom, String openId) {
+        api.post(HOST + "/loginThird", params().add("headurl", headurl).add("nickName", nickName).add("sex", sex)
+                .add("unionId", unionId).add("userFrom", userFrom).add("openId", openId), com.t20000.lvji.bean.LoginInfo.class, callback);
+    }
+
+    /** The just logged-in user's notice settings, asked with the new session's token. */
+    public void getUserPushStatus(ApiCallback callback, String userId, String token) {
+        api.post(HOST + "/getUserPushStatus", params().add("userId", userId).add("token", token),
+                com.t20000.lvji.bean.UserPushStatus.class, callback);
+    }
+
+    /** Sends a login auth code to the phone by SMS. */
+    public void sendAuthCode(ApiCallback callback, String phone) {
+        api.post(HOST + "/sendAuthCode", params().add("phone", phone), com.t20000.lvji.bean.Result.class, callback);
+    }
+
+    /** Finishes a new user's profile; a null pwd leaves the password as it is. */
+    public void completeUserInfo(ApiCallback callback, String nickname, String sex, String age, String cityId, String cityName, String pwd) {
+        api.post(HOST + "/completeUserInfo", params().add("nickname", nickname).add("sex", sex).add("age", age)
+                .add("cityId", cityId).add("cityName", cityName).add("pwd", pwd), UserInfo.class, callback);
+    }
+
     // endregion issue 4
 
     // region issue 5: me pages

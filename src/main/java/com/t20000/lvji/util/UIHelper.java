@@ -63,7 +63,7 @@ public class UIHelper {
     }
 
     public static void showLogin(Context context) {
-        start(context, ".ui.user.LoginByPwdActivity");
+        start(context, com.t20000.lvji.ui.user.LoginByPwdActivity.class);
     }
 
     public static void showUserInfo(Context context) {
@@ -109,6 +109,36 @@ public class UIHelper {
     }
 
     // region issue 4: login
+
+    public static void showLoginByPwdWithThird(Context context) {
+        start(context, com.t20000.lvji.ui.user.LoginByPwdWithThirdActivity.class);
+    }
+
+    public static void showLoginByAuthCodeWithThird(Context context) {
+        start(context, com.t20000.lvji.ui.user.LoginByAuthCodeWithThirdActivity.class);
+    }
+
+    public static void showGroupLogin(Context context) {
+        start(context, com.t20000.lvji.ui.user.GroupLoginActivity.class);
+    }
+
+    public static void showFinishUserInfo(Context context) {
+        start(context, com.t20000.lvji.ui.user.FinishUserInfoActivity.class);
+    }
+
+    public static void showFindPwd(Context context) {
+        start(context, ".ui.user.FindPwdActivity");
+    }
+
+    /** The larger app's avatar screen; it stores the new picture as User.picName. */
+    public static void showSetAvatar(Activity activity, int requestCode) {
+        activity.startActivityForResult(intent(activity, ".ui.user.UserAvatarActivity"), requestCode);
+    }
+
+    /** The larger app's city chooser; it answers with the extras cityId and cityName. */
+    public static void showChooseCity(Activity activity, int requestCode) {
+        activity.startActivityForResult(intent(activity, ".ui.common.ChooseCityActivity"), requestCode);
+    }
 
     // endregion issue 4
 
