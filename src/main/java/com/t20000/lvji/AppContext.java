@@ -41,6 +41,7 @@ public class AppContext extends Application {
         instance = this;
         managerFactory = new ManagerFactory(this);
         managerFactory.getUtilManager().configEnv();
+        AuthHelper.getInstance().init();
     }
 
     public ManagerFactory getManagerFactory() {
