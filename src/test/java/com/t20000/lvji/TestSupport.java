@@ -1,11 +1,16 @@
 package com.t20000.lvji;
 
+import android.view.View;
+
 import com.t20000.lvji.bean.LoginInfo;
 import com.t20000.lvji.standin.Users;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * What the tests share: waiting for the stand-in's replies to reach the main thread, and logging a
@@ -26,6 +31,15 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /**
+     * Clicks the view. ButterKnife drops a click until the main looper has run after the one
+     * before, and a test's looper ends unrun, so its flag is reset first.
+     */
+    public static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
     }
 
     /** Logs the user in with a fresh stand-in session. */

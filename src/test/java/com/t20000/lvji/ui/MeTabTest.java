@@ -52,7 +52,7 @@ public class MeTabTest {
         assertEquals(View.GONE, activity.findViewById(R.id.showExperienceVip).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.completeUserInfo).getVisibility());
 
-        activity.findViewById(R.id.userName).performClick();
+        TestSupport.click(activity.findViewById(R.id.userName));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.t20000.lvji.ui.user.LoginByPwdActivity", next.getComponent().getClassName());
     }
