@@ -39,6 +39,7 @@ public class StandInServer {
     }
 
     public final Users users = new Users(this);
+    public final MePages mePages = new MePages(this); // issue 5
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -49,6 +50,7 @@ public class StandInServer {
         // region issue 4: login
         // endregion issue 4
         // region issue 5: me pages
+        mePages.register();
         // endregion issue 5
         // region issue 6: about and settings
         // endregion issue 6

@@ -60,6 +60,57 @@ public class ApiClient {
 
     // region issue 5: me pages
 
+    public void getTodayIsSignIn(ApiCallback callback, String userId) {
+        api.post(HOST + "/getTodayIsSignIn", params().add("userId", userId), com.t20000.lvji.bean.TodayIsSignIn.class, callback);
+    }
+
+    /** One page of the user's golden pea records, with the balance; blocking, off the main thread. */
+    public com.t20000.lvji.bean.MyGoldenPeaList getMyGoldenPeas(String userId, String page, String pageSize) throws Exception {
+        return api.getSync(HOST + "/getMyGoldenPeas", params().add("userId", userId).add("page", page)
+                .add("pageSize", pageSize), com.t20000.lvji.bean.MyGoldenPeaList.class);
+    }
+
+    /** Saves the profile fields given; a null field is left out and stays as it was. */
+    public void updateUserInfo(ApiCallback callback, String nickname, String cityId, String cityName, String sex,
+                               String age, String provinceId, String provinceName, String sign, String picName,
+                               String travelSn, String areaId, String areaName, String userId) {
+        String[] keys = {"nickname", "cityId", "cityName", "sex", "age", "provinceId", "provinceName", "sign",
+                "picName", "travelSn", "areaId", "areaName"};
+        String[] values = {nickname, cityId, cityName, sex, age, provinceId, provinceName, sign, picName, travelSn,
+                areaId, areaName};
+        ApiParams params = params().add("userId", userId);
+        for (int i = 0; i < keys.length; i++) {
+            if (values[i] != null) {
+                params.add(keys[i], values[i]);
+            }
+        }
+        api.post(HOST + "/updateUserInfo", params, com.t20000.lvji.bean.Result.class, callback);
+    }
+
+    public void getGoldenPeaTasks(ApiCallback callback, String userId) {
+        api.post(HOST + "/getGoldenPeaTasks", params().add("userId", userId), com.t20000.lvji.bean.GoldenPeaTasks.class, callback);
+    }
+
+    public void signIn(ApiCallback callback, String userId) {
+        api.post(HOST + "/signIn", params().add("userId", userId), com.t20000.lvji.bean.GoldenPeaTasks.class, callback);
+    }
+
+    /** Receives the peas a task has earned: type is a daily task's name or "novice". */
+    public void receiveGoldenPeas(ApiCallback callback, String type, String userId) {
+        api.post(HOST + "/receiveGoldenPeas", params().add("type", type).add("userId", userId), com.t20000.lvji.bean.GoldenPeaTasks.class, callback);
+    }
+
+    /** The newest prediction, with the user's guess. */
+    public void getPredictionDetail(ApiCallback callback, String userId) {
+        api.post(HOST + "/getPredictionDetail", params().add("userId", userId), com.t20000.lvji.bean.PredictionDetail.class, callback);
+    }
+
+    /** Guesses answer "1" or "2" of the prediction. */
+    public void betPrediction(ApiCallback callback, String predictionId, String answer, String userId) {
+        api.post(HOST + "/betPrediction", params().add("predictionId", predictionId).add("answer", answer)
+                .add("userId", userId), com.t20000.lvji.bean.PredictionDetail.class, callback);
+    }
+
     // endregion issue 5
 
     // region issue 6: about and settings

@@ -36,6 +36,8 @@ public class UserInfo extends Result {
         private String age;
         private String cityId;
         private String cityName;
+        private String provinceId;
+        private String provinceName;
         private String sign;
         private String isSetPwd;
         private String isVip;
@@ -114,6 +116,22 @@ public class UserInfo extends Result {
 
         public void setCityName(String cityName) {
             this.cityName = cityName;
+        }
+
+        public String getProvinceId() {
+            return provinceId;
+        }
+
+        public void setProvinceId(String provinceId) {
+            this.provinceId = provinceId;
+        }
+
+        public String getProvinceName() {
+            return provinceName;
+        }
+
+        public void setProvinceName(String provinceName) {
+            this.provinceName = provinceName;
         }
 
         public String getSign() {

@@ -21,4 +21,15 @@ public class MainActivity extends BaseActivity {
             getFragmentManager().beginTransaction().add(R.id.mainContainer, new NewMeFragment()).commitNow();
         }
     }
+
+    // issue 5: the Me tab's parts, once the tab's view is made (after onCreate)
+    @Override
+    protected void onPostCreate(android.os.Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        android.view.ViewGroup parts = (android.view.ViewGroup) findViewById(R.id.meTabParts);
+        new com.t20000.lvji.holder.user.UserCompleteInfoHolder(this, parts);
+        new com.t20000.lvji.holder.user.SignInTipHolder(this, parts);
+        new com.t20000.lvji.holder.user.OrderDrawerHolder(this, parts);
+        new com.t20000.lvji.holder.common.CommonFunctionDrawerHolder(this, parts);
+    }
 }

@@ -15,7 +15,7 @@ import com.t20000.lvji.config.user.VipConfig;
 public class AuthHelper {
     private static final String[] USER_KEYS = {"User.id", "User.token", "User.nickname", "User.phone",
             "User.picName", "User.account", "User.sex", "User.age", "User.cityId", "User.cityName",
-            "User.sign", "User.isSetPwd"};
+            "User.sign", "User.isSetPwd", "User.provinceName"};
 
     private String userId;
 
@@ -87,6 +87,7 @@ public class AuthHelper {
         AppContext.setProperty("User.age", content.getAge());
         AppContext.setProperty("User.cityId", content.getCityId());
         AppContext.setProperty("User.cityName", content.getCityName());
+        AppContext.setProperty("User.provinceName", content.getProvinceName());
         AppContext.setProperty("User.sign", content.getSign());
         AppContext.setProperty("User.isSetPwd", content.getIsSetPwd());
     }

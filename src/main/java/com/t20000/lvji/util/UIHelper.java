@@ -67,7 +67,7 @@ public class UIHelper {
     }
 
     public static void showUserInfo(Context context) {
-        start(context, ".ui.user.UserInfoActivity");
+        start(context, com.t20000.lvji.ui.user.UserInfoActivity.class);
     }
 
     public static void showFeedback(Context context) {
@@ -113,6 +113,112 @@ public class UIHelper {
     // endregion issue 4
 
     // region issue 5: me pages
+
+    public static void showMyGoldenPeas(Context context) {
+        start(context, com.t20000.lvji.ui.user.peas.MyGoldenPeasActivity.class);
+    }
+
+    public static void showEarnGoldenPea(Context context) {
+        start(context, com.t20000.lvji.ui.user.peas.EarnGoldenPeaActivity.class);
+    }
+
+    /** The user's prediction: the newest one, with the user's guess. */
+    public static void showMyPrediction(Context context) {
+        start(context, com.t20000.lvji.ui.prediction.PredictionDetailActivity.class);
+    }
+
+    public static void showGoldenPeaShop(Context context) {
+        start(context, ".ui.user.peas.GoldenPeaShopActivity");
+    }
+
+    public static void showGoldenPeaExchangeHistory(Context context) {
+        start(context, ".ui.user.peas.GoldenPeaExchangeHistoryActivity");
+    }
+
+    public static void showMyCollect(Context context) {
+        start(context, ".ui.user.MyCollectActivity");
+    }
+
+    public static void showMyOrder(Context context) {
+        showMyOrder(context, 0);
+    }
+
+    /** The order list on a tab: 0 all, 1 unpaid, 2 awaiting activation, 3 activated, 4 refunded. */
+    public static void showMyOrder(Context context, int index) {
+        context.startActivity(intent(context, ".ui.user.MyOrderActivity").putExtra("index", index));
+    }
+
+    public static void showMyActive(Context context) {
+        start(context, ".ui.user.MyActiveActivity");
+    }
+
+    /** The complete app (this package) in the market. */
+    public static void showExpCompleteApp(Context context, String packageName) {
+        TDevice.gotoMarket(context, packageName);
+    }
+
+    public static void showSingleSetting(Context context) {
+        start(context, ".ui.single.SingleSettingActivity");
+    }
+
+    public static void showGroupSetting(Context context) {
+        start(context, ".ui.group.GroupSettingActivity");
+    }
+
+    public static void showGroupAbout(Context context) {
+        start(context, ".ui.group.GroupAboutActivity");
+    }
+
+    public static void showAbout(Context context) {
+        start(context, ".ui.user.AboutActivity");
+    }
+
+    public static void showChangePwd(Context context) {
+        start(context, ".ui.user.ChangePwdActivity");
+    }
+
+    public static void showChangePhone(Context context) {
+        start(context, ".ui.user.ChangePhoneActivity");
+    }
+
+    public static void showMyQrCode(Context context) {
+        start(context, ".ui.user.MyQrCodeActivity");
+    }
+
+    /* The profile's editors save their field and answer RESULT_OK to UserInfoActivity's request. */
+
+    private static void startForResult(Context context, String className, int requestCode) {
+        ((Activity) context).startActivityForResult(intent(context, className), requestCode);
+    }
+
+    public static void showChooseSex(Context context) {
+        startForResult(context, ".ui.user.ChooseSexActivity", 1000);
+    }
+
+    public static void showModifyName(Context context) {
+        startForResult(context, ".ui.user.ModifyNameActivity", 1001);
+    }
+
+    public static void showModifyAccount(Context context) {
+        startForResult(context, ".ui.user.ModifyAccountActivity", 1002);
+    }
+
+    public static void showChooseAge(Context context) {
+        startForResult(context, ".ui.user.ChooseAgeActivity", 1003);
+    }
+
+    /** The city picker answers cityId, cityName, provinceId and provinceName. */
+    public static void showChooseCityOne(Context context) {
+        startForResult(context, ".ui.user.ChooseCityOneActivity", 1004);
+    }
+
+    public static void showModifySign(Context context) {
+        startForResult(context, ".ui.user.ModifySignActivity", 1005);
+    }
+
+    public static void showUserAvatar(Context context) {
+        startForResult(context, ".ui.user.UserAvatarActivity", 1006);
+    }
 
     // endregion issue 5
 

@@ -37,6 +37,11 @@ public class ManagerFactory implements IManagerFactory {
     // region issue 4
     // endregion issue 4
     // region issue 5
+    private final com.t20000.lvji.manager.CommonFunManager commonFunManager = new com.t20000.lvji.manager.CommonFunManager();
+
+    public com.t20000.lvji.manager.CommonFunManager getCommonFunManager() {
+        return commonFunManager;
+    }
     // endregion issue 5
     // region issue 6
     // endregion issue 6

@@ -58,15 +58,15 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view has the wrong type, so a
     // layout missing any of these ids fails here rather than later.
-    target.topBar = Utils.findRequiredViewAsType(source, R.id_2.topBar, "field 'topBar'", TopBarView.class);
-    target.avatar = Utils.findRequiredViewAsType(source, R.id_2.avatar, "field 'avatar'", ImageView.class);
-    target.avatarSwitcher = Utils.findRequiredViewAsType(source, R.id_2.avatarSwitcher, "field 'avatarSwitcher'", ViewSwitcher.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.id_2.userName, "field 'userName'", TextView.class);
-    target.finishUserInfoTip = Utils.findRequiredViewAsType(source, R.id_2.finishUserInfoTip, "field 'finishUserInfoTip'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBarView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.avatarSwitcher = Utils.findRequiredViewAsType(source, R.id.avatarSwitcher, "field 'avatarSwitcher'", ViewSwitcher.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+    target.finishUserInfoTip = Utils.findRequiredViewAsType(source, R.id.finishUserInfoTip, "field 'finishUserInfoTip'", TextView.class);
     // The same view fills a field and takes a listener, so it is looked up once and cast
     // afterwards.
-    view = Utils.findRequiredView(source, R.id_2.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout' and method 'onClick'");
-    target.finishUserInfoTipLayout = Utils.castView(view, R.id_2.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout' and method 'onClick'");
+    target.finishUserInfoTipLayout = Utils.castView(view, R.id.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout'", LinearLayout.class);
     view2131296734 = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled, so rapid taps do not run onClick twice.
@@ -76,11 +76,11 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.phone = Utils.findRequiredViewAsType(source, R.id_2.phone, "field 'phone'", TextView.class);
-    target.isSetPwd = Utils.findRequiredViewAsType(source, R.id_2.isSetPwd, "field 'isSetPwd'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.isSetPwd = Utils.findRequiredViewAsType(source, R.id.isSetPwd, "field 'isSetPwd'", TextView.class);
     // Several views share click(View), which has to tell them apart by the view it is handed.
-    view = Utils.findRequiredView(source, R.id_2.about, "field 'mAbout' and method 'click'");
-    target.mAbout = Utils.castView(view, R.id_2.about, "field 'mAbout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.about, "field 'mAbout' and method 'click'");
+    target.mAbout = Utils.castView(view, R.id.about, "field 'mAbout'", TextView.class);
     view2131296275 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.logout, "field 'logout' and method 'click'");
-    target.logout = Utils.castView(view, R.id_2.logout, "field 'logout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'click'");
+    target.logout = Utils.castView(view, R.id.logout, "field 'logout'", TextView.class);
     view2131296940 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
       }
     });
     // This view is needed only for its listener, so no field on the activity holds it.
-    view = Utils.findRequiredView(source, R.id_2.showUserInfo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.showUserInfo, "method 'onClick'");
     view2131297384 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.showAppIntro, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.showAppIntro, "method 'onClick'");
     view2131297346 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.changePwd, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.changePwd, "method 'click'");
     view2131296497 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.changePhone, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.changePhone, "method 'click'");
     view2131296496 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.feedBack, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.feedBack, "method 'click'");
     view2131296719 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.clearCache, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.clearCache, "method 'click'");
     view2131296531 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
