@@ -10,12 +10,11 @@ import java.util.ArrayList;
  * A paged data source: load(page) fetches one page (from 1) and sets page and hasMore.
  */
 public abstract class BaseListDataSource implements IDataSource {
-    protected final Context context;
     protected int page;
     protected boolean hasMore;
 
+    /** For the list of the screen given. */
     public BaseListDataSource(Context context) {
-        this.context = context;
     }
 
     protected abstract ArrayList load(int page) throws Exception;
