@@ -42,6 +42,7 @@ public class StandInServer {
     public final Weather weather = new Weather(this);
     public final Settings settings = new Settings(this);
     public final Logins logins = new Logins(this);
+    public final MePages mePages = new MePages(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -53,6 +54,7 @@ public class StandInServer {
         logins.register();
         // endregion issue 4
         // region issue 5: me pages
+        mePages.register();
         // endregion issue 5
         // region issue 6: about and settings
         settings.register();
