@@ -39,6 +39,7 @@ public class StandInServer {
     }
 
     public final Users users = new Users(this);
+    public final Vip vip = new Vip(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -53,6 +54,7 @@ public class StandInServer {
         // region issue 6: about and settings
         // endregion issue 6
         // region issue 7: vip
+        vip.register();
         // endregion issue 7
         // region issue 8: orders
         // endregion issue 8

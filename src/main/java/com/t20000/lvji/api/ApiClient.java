@@ -67,6 +67,30 @@ public class ApiClient {
     // endregion issue 6
 
     // region issue 7: vip
+    public void activateVipCard(ApiCallback callback, String authCode, String userId) {
+        api.post(HOST + "/activateVipCard", params().add("authCode", authCode).add("userId", userId),
+                com.t20000.lvji.bean.ActivateVipCard.class, callback);
+    }
+
+    public void createVipOrder(ApiCallback callback, String userId, String id) {
+        api.post(HOST + "/createVipOrder", params().add("userId", userId).add("id", id),
+                com.t20000.lvji.bean.CreateVipOrder.class, callback);
+    }
+
+    public void getPreOrderDetail(ApiCallback callback, String scenicId) {
+        api.post(HOST + "/getPreOrderDetail", params().add("scenicId", scenicId),
+                com.t20000.lvji.bean.PreOrderDetail.class, callback);
+    }
+
+    public void getGoldenPeaShopGoodList(ApiCallback callback, String userId) {
+        api.post(HOST + "/getGoldenPeaShopGoodList", params().add("userId", userId),
+                com.t20000.lvji.bean.GoldenPeaShopGoodList.class, callback);
+    }
+
+    public void getMyRightList(ApiCallback callback, String userId) {
+        api.post(HOST + "/getMyRightList", params().add("userId", userId),
+                com.t20000.lvji.bean.MyRightList.class, callback);
+    }
 
     // endregion issue 7
 

@@ -121,6 +121,43 @@ public class UIHelper {
     // endregion issue 6
 
     // region issue 7: vip
+    /** The intent that starts a screen this code holds (a new task when not from a screen). */
+    private static Intent screen(Context context, Class<?> cls) {
+        Intent intent = new Intent(context, cls);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public static void showVipActivateSuccess(Context context, String totalVipEndDay) {
+        context.startActivity(screen(context, com.t20000.lvji.ui.common.VipActivateSuccessActivity.class)
+                .putExtra("totalVipEndDay", totalVipEndDay));
+    }
+
+    public static void showCashierDesk(Context context, com.t20000.lvji.wrapper.VipPayDataWrapper wrapper) {
+        context.startActivity(intent(context, ".ui.common.CashierDeskActivity").putExtra("wrapper", wrapper));
+    }
+
+    /** The pay flag of the larger app's pay flow is not read by this screen. */
+    public static void showPrePayInfo(Context context, com.t20000.lvji.bean.PreOrderDetail detail, boolean isFromRights) {
+        context.startActivity(screen(context, com.t20000.lvji.ui.pay.PrePayInfoActivity.class)
+                .putExtra(com.t20000.lvji.ui.pay.PrePayInfoActivity.BUNDLE_KEY_DETAIL, detail));
+    }
+
+    /** The web pay page, given its type and the pay parameters as JSON. */
+    public static void showWebPay(Context context, String type, String data, String scenicId) {
+        context.startActivity(intent(context, ".ui.pay.WebPayActivity")
+                .putExtra("type", type).putExtra("data", data).putExtra("scenicId", scenicId));
+    }
+
+    public static void showScenic(Context context, String scenicId) {
+        context.startActivity(intent(context, ".ui.scenic.ScenicActivity").putExtra("scenicId", scenicId));
+    }
+
+    public static void showGoldenPeaShop(Context context) {
+        start(context, com.t20000.lvji.ui.user.peas.GoldenPeaShopActivity.class);
+    }
 
     // endregion issue 7
 

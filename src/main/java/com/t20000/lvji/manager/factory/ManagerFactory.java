@@ -41,6 +41,11 @@ public class ManagerFactory implements IManagerFactory {
     // region issue 6
     // endregion issue 6
     // region issue 7
+    private final com.t20000.lvji.manager.UserInfoManager userInfoManager = new com.t20000.lvji.manager.UserInfoManager();
+
+    public com.t20000.lvji.manager.UserInfoManager getUserInfoManager() {
+        return userInfoManager;
+    }
     // endregion issue 7
     // region issue 8
     // endregion issue 8

@@ -1,0 +1,11 @@
+package com.t20000.lvji.ui.common;
+
+import android.app.Activity;
+
+/**
+ * The larger app's VIP card screen, where a card's code is checked. This code holds none of it:
+ * UIHelper starts it by name, and the class is here only so that the VIP screens can find it among
+ * the open screens (AppManager) and close it.
+ */
+public class ActivateVipCardActivity extends Activity {
+}
