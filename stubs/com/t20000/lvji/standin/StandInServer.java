@@ -40,6 +40,7 @@ public class StandInServer {
 
     public final Users users = new Users(this);
     public final Vip vip = new Vip(this);
+    public final Orders orders = new Orders(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -57,6 +58,7 @@ public class StandInServer {
         vip.register();
         // endregion issue 7
         // region issue 8: orders
+        orders.register();
         // endregion issue 8
         // region issue 9: circle
         // endregion issue 9

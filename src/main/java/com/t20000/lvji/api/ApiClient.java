@@ -95,6 +95,26 @@ public class ApiClient {
     // endregion issue 7
 
     // region issue 8: orders
+    /** The user's orders of a tab: "0" all, "1" unpaid, "2" to activate, "3" activated, "4" refunded. */
+    public void getMyOrderList(ApiCallback callback, String userId, String type) {
+        api.post(HOST + "/getMyOrderList", params().add("userId", userId).add("type", type),
+                com.t20000.lvji.bean.MyOrderList.class, callback);
+    }
+
+    public void deleteOrder(ApiCallback callback, String orderId, String userId) {
+        api.post(HOST + "/deleteOrder", params().add("orderId", orderId).add("userId", userId),
+                com.t20000.lvji.bean.Result.class, callback);
+    }
+
+    public void applyRefund(ApiCallback callback, String orderId, String userId, String reason) {
+        api.post(HOST + "/applyRefund", params().add("orderId", orderId).add("userId", userId).add("reason", reason),
+                com.t20000.lvji.bean.Result.class, callback);
+    }
+
+    public void getActiveDetail(ApiCallback callback, String authId, String authType) {
+        api.post(HOST + "/getActiveDetail", params().add("authId", authId).add("authType", authType),
+                com.t20000.lvji.bean.ActiveDetail.class, callback);
+    }
 
     // endregion issue 8
 

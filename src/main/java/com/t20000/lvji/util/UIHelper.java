@@ -162,6 +162,24 @@ public class UIHelper {
     // endregion issue 7
 
     // region issue 8: orders
+    public static void showMyOrder(Context context) {
+        showMyOrder(context, 0);
+    }
+
+    /** My orders on a tab: 0 all, 1 unpaid, 2 to activate, 3 activated, 4 refunded. */
+    public static void showMyOrder(Context context, int tab) {
+        context.startActivity(screen(context, com.t20000.lvji.ui.user.MyOrderActivity.class)
+                .putExtra(com.t20000.lvji.ui.user.MyOrderActivity.BUNDLE_KEY_TAB, tab));
+    }
+
+    public static void showOrderDetail(Context context, com.t20000.lvji.bean.MyOrderList.MyOrder order, String scenicId) {
+        context.startActivity(intent(context, ".ui.user.OrderDetailActivity")
+                .putExtra("order", order).putExtra("scenicId", scenicId));
+    }
+
+    public static void showRefundDetail(Context context, String orderId) {
+        context.startActivity(intent(context, ".ui.user.RefundDetailActivity").putExtra("orderId", orderId));
+    }
 
     // endregion issue 8
 
