@@ -43,6 +43,8 @@ public class StandInServer {
     public final Settings settings = new Settings(this);
     public final Logins logins = new Logins(this);
     public final MePages mePages = new MePages(this);
+    public final Vip vip = new Vip(this);
+    public final Orders orders = new Orders(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -60,8 +62,10 @@ public class StandInServer {
         settings.register();
         // endregion issue 6
         // region issue 7: vip
+        vip.register();
         // endregion issue 7
         // region issue 8: orders
+        orders.register();
         // endregion issue 8
         // region issue 9: circle
         // endregion issue 9

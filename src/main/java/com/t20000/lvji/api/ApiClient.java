@@ -160,10 +160,54 @@ public class ApiClient {
     // endregion issue 6
 
     // region issue 7: vip
+    public void activateVipCard(ApiCallback callback, String authCode, String userId) {
+        api.post(HOST + "/activateVipCard", params().add("authCode", authCode).add("userId", userId),
+                com.t20000.lvji.bean.ActivateVipCard.class, callback);
+    }
+
+    public void createVipOrder(ApiCallback callback, String userId, String id) {
+        api.post(HOST + "/createVipOrder", params().add("userId", userId).add("id", id),
+                com.t20000.lvji.bean.CreateVipOrder.class, callback);
+    }
+
+    public void getPreOrderDetail(ApiCallback callback, String scenicId) {
+        api.post(HOST + "/getPreOrderDetail", params().add("scenicId", scenicId),
+                com.t20000.lvji.bean.PreOrderDetail.class, callback);
+    }
+
+    public void getGoldenPeaShopGoodList(ApiCallback callback, String userId) {
+        api.post(HOST + "/getGoldenPeaShopGoodList", params().add("userId", userId),
+                com.t20000.lvji.bean.GoldenPeaShopGoodList.class, callback);
+    }
+
+    public void getMyRightList(ApiCallback callback, String userId) {
+        api.post(HOST + "/getMyRightList", params().add("userId", userId),
+                com.t20000.lvji.bean.MyRightList.class, callback);
+    }
 
     // endregion issue 7
 
     // region issue 8: orders
+    /** The user's orders of a tab: "0" all, "1" unpaid, "2" to activate, "3" activated, "4" refunded. */
+    public void getMyOrderList(ApiCallback callback, String userId, String type) {
+        api.post(HOST + "/getMyOrderList", params().add("userId", userId).add("type", type),
+                com.t20000.lvji.bean.MyOrderList.class, callback);
+    }
+
+    public void deleteOrder(ApiCallback callback, String orderId, String userId) {
+        api.post(HOST + "/deleteOrder", params().add("orderId", orderId).add("userId", userId),
+                com.t20000.lvji.bean.Result.class, callback);
+    }
+
+    public void applyRefund(ApiCallback callback, String orderId, String userId, String reason) {
+        api.post(HOST + "/applyRefund", params().add("orderId", orderId).add("userId", userId).add("reason", reason),
+                com.t20000.lvji.bean.Result.class, callback);
+    }
+
+    public void getActiveDetail(ApiCallback callback, String authId, String authType) {
+        api.post(HOST + "/getActiveDetail", params().add("authId", authId).add("authType", authType),
+                com.t20000.lvji.bean.ActiveDetail.class, callback);
+    }
 
     // endregion issue 8
 

@@ -157,25 +157,12 @@ public class UIHelper {
         start(context, com.t20000.lvji.ui.prediction.PredictionDetailActivity.class);
     }
 
-    public static void showGoldenPeaShop(Context context) {
-        start(context, ".ui.user.peas.GoldenPeaShopActivity");
-    }
-
     public static void showGoldenPeaExchangeHistory(Context context) {
         start(context, ".ui.user.peas.GoldenPeaExchangeHistoryActivity");
     }
 
     public static void showMyCollect(Context context) {
         start(context, ".ui.user.MyCollectActivity");
-    }
-
-    public static void showMyOrder(Context context) {
-        showMyOrder(context, 0);
-    }
-
-    /** The order list on a tab: 0 all, 1 unpaid, 2 awaiting activation, 3 activated, 4 refunded. */
-    public static void showMyOrder(Context context, int index) {
-        context.startActivity(intent(context, ".ui.user.MyOrderActivity").putExtra("index", index));
     }
 
     public static void showMyActive(Context context) {
@@ -280,10 +267,65 @@ public class UIHelper {
     // endregion issue 6
 
     // region issue 7: vip
+    /** The intent that starts a screen this code holds (a new task when not from a screen). */
+    private static Intent screen(Context context, Class<?> cls) {
+        Intent intent = new Intent(context, cls);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public static void showVipActivateSuccess(Context context, String totalVipEndDay) {
+        context.startActivity(screen(context, com.t20000.lvji.ui.common.VipActivateSuccessActivity.class)
+                .putExtra("totalVipEndDay", totalVipEndDay));
+    }
+
+    public static void showCashierDesk(Context context, com.t20000.lvji.wrapper.VipPayDataWrapper wrapper) {
+        context.startActivity(intent(context, ".ui.common.CashierDeskActivity").putExtra("wrapper", wrapper));
+    }
+
+    /** The pay flag of the larger app's pay flow is not read by this screen. */
+    public static void showPrePayInfo(Context context, com.t20000.lvji.bean.PreOrderDetail detail, boolean isFromRights) {
+        context.startActivity(screen(context, com.t20000.lvji.ui.pay.PrePayInfoActivity.class)
+                .putExtra(com.t20000.lvji.ui.pay.PrePayInfoActivity.BUNDLE_KEY_DETAIL, detail));
+    }
+
+    /** The web pay page, given its type and the pay parameters as JSON. */
+    public static void showWebPay(Context context, String type, String data, String scenicId) {
+        context.startActivity(intent(context, ".ui.pay.WebPayActivity")
+                .putExtra("type", type).putExtra("data", data).putExtra("scenicId", scenicId));
+    }
+
+    public static void showScenic(Context context, String scenicId) {
+        context.startActivity(intent(context, ".ui.scenic.ScenicActivity").putExtra("scenicId", scenicId));
+    }
+
+    public static void showGoldenPeaShop(Context context) {
+        start(context, com.t20000.lvji.ui.user.peas.GoldenPeaShopActivity.class);
+    }
 
     // endregion issue 7
 
     // region issue 8: orders
+    public static void showMyOrder(Context context) {
+        showMyOrder(context, 0);
+    }
+
+    /** My orders on a tab: 0 all, 1 unpaid, 2 to activate, 3 activated, 4 refunded. */
+    public static void showMyOrder(Context context, int tab) {
+        context.startActivity(screen(context, com.t20000.lvji.ui.user.MyOrderActivity.class)
+                .putExtra(com.t20000.lvji.ui.user.MyOrderActivity.BUNDLE_KEY_TAB, tab));
+    }
+
+    public static void showOrderDetail(Context context, com.t20000.lvji.bean.MyOrderList.MyOrder order, String scenicId) {
+        context.startActivity(intent(context, ".ui.user.OrderDetailActivity")
+                .putExtra("order", order).putExtra("scenicId", scenicId));
+    }
+
+    public static void showRefundDetail(Context context, String orderId) {
+        context.startActivity(intent(context, ".ui.user.RefundDetailActivity").putExtra("orderId", orderId));
+    }
 
     // endregion issue 8
 

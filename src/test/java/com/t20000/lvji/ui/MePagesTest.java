@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.t20000.lvji.ui.user.MyOrderActivity;
 import com.t20000.lvji.R;
 import com.t20000.lvji.TestSupport;
 import com.t20000.lvji.event.LogoutEvent;
@@ -49,7 +50,7 @@ public class MePagesTest extends StandInCase {
         assertStarted(".ui.user.UserInfoActivity", tap(activity, R.id.finishUserInfoTipLayout));
         Intent order = tap(activity, R.id.orderNeedAuth);
         assertStarted(".ui.user.MyOrderActivity", order);
-        assertEquals(2, order.getIntExtra("index", -1));
+        assertEquals(2, order.getIntExtra(MyOrderActivity.BUNDLE_KEY_TAB, -1));
 
         LogoutEvent.send();
         assertEquals("登录/注册", text(activity, R.id.userName));
