@@ -39,6 +39,7 @@ public class StandInServer {
     }
 
     public final Users users = new Users(this);
+    public final Circles circles = new Circles(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -57,6 +58,8 @@ public class StandInServer {
         // region issue 8: orders
         // endregion issue 8
         // region issue 9: circle
+        circles.register();
+        server.createContext("/download/", circles::download);
         // endregion issue 9
         // region issue 10: groups
         // endregion issue 10

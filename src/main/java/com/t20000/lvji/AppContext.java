@@ -133,6 +133,61 @@ public class AppContext extends Application {
     // region issue 8
     // endregion issue 8
     // region issue 9
+    private okhttp3.OkHttpClient downloadClient;
+
+    /**
+     * Downloads url to the file at path, posting DownloadProcessEvent (0 to 1) as the bytes come
+     * and DownloadCompleteEvent once the file is in place; a file already there is complete at
+     * once. The bytes go to path + ".part" first, so a broken download leaves no file behind.
+     */
+    public synchronized void startDownload(final String name, String url, final String path) {
+        final java.io.File file = new java.io.File(path);
+        if (file.isFile()) {
+            com.t20000.lvji.event.DownloadCompleteEvent.send(name);
+            return;
+        }
+        if (downloadClient == null) {
+            downloadClient = new okhttp3.OkHttpClient();
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
+        downloadClient.newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                com.t20000.lvji.base.util.LogUtil.e("下载失败 " + name + ": " + e);
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                java.io.File part = new java.io.File(path + ".part");
+                try (okhttp3.Response reply = response) {
+                    if (!reply.isSuccessful()) {
+                        throw new java.io.IOException("HTTP " + reply.code());
+                    }
+                    long total = reply.body().contentLength();
+                    long done = 0;
+                    try (java.io.InputStream in = reply.body().byteStream();
+                         java.io.OutputStream out = new java.io.FileOutputStream(part)) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                            done += n;
+                            if (total > 0) {
+                                com.t20000.lvji.event.DownloadProcessEvent.send(name, done / (float) total);
+                            }
+                        }
+                    }
+                    if (!part.renameTo(file)) {
+                        throw new java.io.IOException("cannot move " + part);
+                    }
+                    com.t20000.lvji.event.DownloadCompleteEvent.send(name);
+                } catch (java.io.IOException e) {
+                    part.delete();
+                    com.t20000.lvji.base.util.LogUtil.e("下载失败 " + name + ": " + e);
+                }
+            }
+        });
+    }
     // endregion issue 9
     // region issue 10
     // endregion issue 10

@@ -75,7 +75,30 @@ public class ApiClient {
     // endregion issue 8
 
     // region issue 9: circle
+    /** The posts of a topic (all topics when it is empty), with the caller's like on each. */
+    public void getCircleList(ApiCallback callback, String topicId) {
+        api.post(HOST + "/getCircleList", params().add("topicId", topicId), com.t20000.lvji.bean.CircleList.class, callback);
+    }
 
+    /** Likes ("1") or takes back the like ("2") of a post. */
+    public void toggleCircleLike(ApiCallback callback, String topicId, String circleId, String type, String userId) {
+        api.post(HOST + "/toggleCircleLike", params().add("topicId", topicId).add("circleId", circleId)
+                .add("type", type).add("userId", userId), com.t20000.lvji.bean.Result.class, callback);
+    }
+
+    public void getCircleDetail(ApiCallback callback, String circleId) {
+        api.post(HOST + "/getCircleDetail", params().add("circleId", circleId), com.t20000.lvji.bean.CircleDetail.class, callback);
+    }
+
+    public void addCircleComment(ApiCallback callback, String circleId, String content) {
+        api.post(HOST + "/addCircleComment", params().add("circleId", circleId).add("content", content),
+                com.t20000.lvji.bean.CircleDetail.CommentReply.class, callback);
+    }
+
+    /** The caller's collected video posts. */
+    public void getMyCollectList(ApiCallback callback) {
+        api.post(HOST + "/getMyCollectList", params(), com.t20000.lvji.bean.CollectList.class, callback);
+    }
     // endregion issue 9
 
     // region issue 10: groups

@@ -22,7 +22,7 @@ public abstract class BaseTpl<T> implements ApiCallback, View.OnAttachStateChang
     protected BaseActivity _activity;
     protected AppContext ac;
     protected BaseListAdapter listViewAdapter;
-    protected ArrayList listViewData;
+    protected ArrayList<T> listViewData;
     protected T bean;
     protected int position;
     private View root;

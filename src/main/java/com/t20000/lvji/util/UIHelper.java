@@ -129,7 +129,50 @@ public class UIHelper {
     // endregion issue 8
 
     // region issue 9: circle
+    private static Intent circleIntent(Context context, Class<?> screen) {
+        Intent intent = new Intent(context, screen);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
 
+    /** The circle's posts of a topic (empty: all topics). */
+    public static void showCircleList(Context context, String topic) {
+        context.startActivity(circleIntent(context, com.t20000.lvji.ui.circle.CircleListActivity.class).putExtra("topic", topic));
+    }
+
+    public static void showPostDetail(Context context, com.t20000.lvji.bean.Circle circle) {
+        showPostDetail(context, circle, false);
+    }
+
+    /** A post with its comments; isShowComment opens the comment input at once. */
+    public static void showPostDetail(Context context, com.t20000.lvji.bean.Circle circle, boolean isShowComment) {
+        context.startActivity(circleIntent(context, com.t20000.lvji.ui.circle.PostDetailActivity.class)
+                .putExtra(com.t20000.lvji.ui.circle.PostDetailActivity.BUNDLE_KEY_CIRCLE, circle)
+                .putExtra(com.t20000.lvji.ui.circle.PostDetailActivity.BUNDLE_KEY_SHOW_COMMENT, isShowComment));
+    }
+
+    /** A collected post, rebuilt as a Circle, opens as a post. */
+    public static void showCircleCollectDetail(Context context, com.t20000.lvji.bean.Circle circle, com.t20000.lvji.bean.Collect collect) {
+        showPostDetail(context, circle);
+    }
+
+    public static void showMyCollect(Context context) {
+        context.startActivity(circleIntent(context, com.t20000.lvji.ui.user.MyCollectActivity.class));
+    }
+
+    /** Downloads and plays the video with this name, its cover shown meanwhile. */
+    public static void showVideoPlay(Context context, String videoName, String thumbPath) {
+        context.startActivity(circleIntent(context, com.t20000.lvji.ui.circle.VideoPlayActivity.class)
+                .putExtra(com.t20000.lvji.ui.circle.VideoPlayActivity.BUNDLE_KEY_NAME, videoName)
+                .putExtra(com.t20000.lvji.ui.circle.VideoPlayActivity.BUNDLE_KEY_THUMB_PATH, thumbPath));
+    }
+
+    /** The big pictures, from the one at index (the larger app's picture viewer). */
+    public static void showImagePreview(Context context, java.util.ArrayList<com.t20000.lvji.bean.ImageInfo> images, int index) {
+        context.startActivity(intent(context, ".ui.common.ImagePreviewActivity").putExtra("images", images).putExtra("index", index));
+    }
     // endregion issue 9
 
     // region issue 10: groups

@@ -45,6 +45,11 @@ public class ManagerFactory implements IManagerFactory {
     // region issue 8
     // endregion issue 8
     // region issue 9
+    private final com.t20000.lvji.manager.PermissionManager permissionManager = new com.t20000.lvji.manager.PermissionManager();
+
+    public com.t20000.lvji.manager.PermissionManager getPermissionManager() {
+        return permissionManager;
+    }
     // endregion issue 9
     // region issue 10
     // endregion issue 10

@@ -230,7 +230,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnTouchLis
 			} finally {
 				try {
 					retriever.release();
-				} catch (RuntimeException e) {
+				} catch (RuntimeException | IOException e) {
 					e.printStackTrace();
 				}
 			}
