@@ -25,6 +25,8 @@ import com.t20000.lvji.widget.CircleShareDialog;
 import com.t20000.lvji.widget.ExpandableTextView;
 import com.t20000.lvji.widget.picker.NineGridView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -49,6 +52,7 @@ public class CircleTest {
 
     @Before
     public void setUp() throws Exception {
+        openButterKnifeClicks();
         server = StandInServer.start();
         Users.User author = server.users.add("13900000001", "secret");
         author.nickname = "阿驴";
@@ -66,9 +70,17 @@ public class CircleTest {
 
     @After
     public void tearDown() {
-        // lets ButterKnife's debounced clicks take taps again before the next test
-        ShadowLooper.idleMainLooper();
         server.stop();
+    }
+
+    /**
+     * A tap through ButterKnife shuts its clicks until the main looper runs again; a test that
+     * ended first (here or in another class) leaves them shut, so they are opened for the next.
+     */
+    static void openButterKnifeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Waits for the condition while the main looper runs, its clock moving so views lay out. */
@@ -84,6 +96,10 @@ public class CircleTest {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static <T extends Activity> T buildActivity(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
     }
 
     private View row(final ListView list, final String text) throws Exception {
@@ -167,30 +183,37 @@ public class CircleTest {
     @Test
     public void postDetailShowsCommentsAndAddsOneFromTheBar() throws Exception {
         ListView list = openCircleList();
-        row(list, "今天去了西湖").findViewById(R.id.comment).performClick();
+        final View row = row(list, "今天去了西湖");
+        row.findViewById(R.id.comment).performClick();
         final PostDetailActivity detail = openStarted(PostDetailActivity.class);
+        final View screen = detail.getWindow().getDecorView();
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.addCommentBar).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.bottomBar).getVisibility());
         final ListView comments = detail.findViewById(R.id.commentList);
         await(() -> comments.getAdapter().getCount() == 1);
         assertEquals("阿驴：真美", comments.getAdapter().getItem(0));
-        assertEquals("评论(1)", text(detail.getWindow().getDecorView(), R.id.comment));
-        assertEquals("点赞(1)", text(detail.getWindow().getDecorView(), R.id.like));
-        assertEquals("已赞", text(detail.getWindow().getDecorView(), R.id.addLikeText));
+        assertEquals("评论(1)", text(screen, R.id.comment));
+        assertEquals("点赞(1)", text(screen, R.id.like));
+        assertEquals("已赞", text(screen, R.id.addLikeText));
 
         ((EditText) detail.findViewById(R.id.input)).setText("我也想去");
         detail.findViewById(R.id.send).performClick();
         await(() -> comments.getAdapter().getCount() == 2);
         assertEquals("小驴：我也想去", comments.getAdapter().getItem(1));
         assertEquals(2, pictures.comments.size());
-        assertEquals("评论(2)", text(detail.getWindow().getDecorView(), R.id.comment));
+        assertEquals("评论(2)", text(screen, R.id.comment));
         assertEquals(View.GONE, detail.findViewById(R.id.addCommentBar).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bottomBar).getVisibility());
 
         detail.findViewById(R.id.send).performClick();
         await(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, comments.getAdapter().getCount());
+
+        detail.findViewById(R.id.addLike).performClick();
+        assertEquals("点赞", text(screen, R.id.addLikeText));
+        await(() -> !pictures.likes.contains(me) && "点赞(0)".equals(text(screen, R.id.like))
+                && "点赞".equals(text(row, R.id.like)));
     }
 
     @Test
