@@ -98,10 +98,6 @@ public class CircleTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static <T extends Activity> T buildActivity(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
     private View row(final ListView list, final String text) throws Exception {
         final View[] found = new View[1];
         await(() -> {

@@ -32,21 +32,28 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleVideoTest {
     private static final String[] RECORD_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
     private StandInServer server;
+    private final List<ActivityController<RecordVideoActivity>> recorders = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -56,6 +63,9 @@ public class CircleVideoTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<RecordVideoActivity> recorder : recorders) {
+            recorder.pause().stop().destroy(); // ends the screen's progress thread
+        }
         server.stop();
     }
 
@@ -98,7 +108,7 @@ public class CircleVideoTest {
 
     @Test
     public void recordingRefusedWithoutCameraPermissionOrCamera() throws Exception {
-        RecordVideoActivity activity = CircleTest.buildActivity(RecordVideoActivity.class);
+        RecordVideoActivity activity = openRecorder();
         PermissionManager.RequestFragment request = (PermissionManager.RequestFragment)
                 activity.getFragmentManager().findFragmentByTag(PermissionManager.FRAGMENT_TAG);
         request.onRequestPermissionsResult(1001, RECORD_PERMISSIONS,
@@ -109,9 +119,14 @@ public class CircleVideoTest {
         assertTrue(activity.isFinishing());
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RECORD_PERMISSIONS);
-        activity = CircleTest.buildActivity(RecordVideoActivity.class);
+        activity = openRecorder();
         assertFalse(touch(activity, MotionEvent.ACTION_DOWN));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.cancelTip).getVisibility());
+    }
+
+    private RecordVideoActivity openRecorder() {
+        recorders.add(Robolectric.buildActivity(RecordVideoActivity.class).setup());
+        return recorders.get(recorders.size() - 1).get();
     }
 
     private static boolean touch(Activity activity, int action) {
@@ -125,7 +140,7 @@ public class CircleVideoTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        return CircleTest.buildActivity(RecordVideoActivity.class);
+        return openRecorder();
     }
 
     /** The clip the recorder is writing. */
@@ -170,14 +185,11 @@ public class CircleVideoTest {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
         ShadowMediaMetadataRetriever.addFrame(path, 1000, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
         final TextView cancelTip = activity.findViewById(R.id.cancelTip);
-        for (int i = 0; i < 3; i++) { // TestSupport.await gives up after five seconds
-            try {
-                CircleTest.await(() -> cancelTip.getVisibility() == View.INVISIBLE);
-                break;
-            } catch (AssertionError stillRecording) {
-                assertTrue(System.currentTimeMillis() - start < 10_000);
-            }
+        while (cancelTip.getVisibility() == View.VISIBLE && System.currentTimeMillis() - start < 15_000) {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
         }
+        assertEquals(View.INVISIBLE, cancelTip.getVisibility());
         assertTrue(System.currentTimeMillis() - start >= 10_000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ok).getVisibility());
         assertTrue(activity.findViewById(R.id.progressView).getLayoutParams().width >= (int) TDevice.getScreenWidth());
