@@ -45,6 +45,7 @@ public class StandInServer {
     public final MePages mePages = new MePages(this);
     public final Vip vip = new Vip(this);
     public final Orders orders = new Orders(this);
+    public final Circles circles = new Circles(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -68,6 +69,8 @@ public class StandInServer {
         orders.register();
         // endregion issue 8
         // region issue 9: circle
+        circles.register();
+        server.createContext("/download/", circles::download);
         // endregion issue 9
         // region issue 10: groups
         // endregion issue 10
