@@ -39,6 +39,7 @@ public class StandInServer {
     }
 
     public final Users users = new Users(this);
+    public final Groups groups = new Groups(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -59,6 +60,7 @@ public class StandInServer {
         // region issue 9: circle
         // endregion issue 9
         // region issue 10: groups
+        groups.register();
         // endregion issue 10
         // region issue 11: area map
         // endregion issue 11

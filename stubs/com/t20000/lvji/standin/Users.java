@@ -44,7 +44,7 @@ public class Users {
     }
 
     private final StandInServer server;
-    private final Map<String, User> byId = new ConcurrentHashMap<>();
+    final Map<String, User> byId = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1000);
 
     Users(StandInServer server) {

@@ -5,7 +5,11 @@ import com.t20000.lvji.base.api.ApiByOkHttp;
 import com.t20000.lvji.base.api.ApiCallback;
 import com.t20000.lvji.base.api.ApiParams;
 import com.t20000.lvji.base.util.ClientKeyUtil;
+import com.t20000.lvji.bean.ChatGroupTypeInfo;
 import com.t20000.lvji.bean.ExperienceVip;
+import com.t20000.lvji.bean.GroupScenicRecommend;
+import com.t20000.lvji.bean.Result;
+import com.t20000.lvji.bean.SearchUserList;
 import com.t20000.lvji.bean.UserInfo;
 import com.t20000.lvji.util.AuthHelper;
 
@@ -79,6 +83,44 @@ public class ApiClient {
     // endregion issue 9
 
     // region issue 10: groups
+    public void searchUser(ApiCallback callback, String keyword) {
+        api.post(HOST + "/searchUser", params().add("keyword", keyword), SearchUserList.class, callback);
+    }
+
+    public void joinGroup(ApiCallback callback, String groupId, String userId) {
+        api.post(HOST + "/joinGroup", params().add("groupId", groupId).add("userId", userId), Result.class, callback);
+    }
+
+    /** Blocking (off the main thread): what kind of group the group chat is. */
+    public Result checkIsChatGroup(String groupId, String userId) throws Exception {
+        return api.getSync(HOST + "/checkIsChatGroup", params().add("groupId", groupId).add("userId", userId), ChatGroupTypeInfo.class);
+    }
+
+    public void getNearUsers(ApiCallback callback) {
+        api.post(HOST + "/getNearUsers", params(), SearchUserList.class, callback);
+    }
+
+    /** Adds the users (ids joined by commas) as the caller's friends. */
+    public void addFriends(ApiCallback callback, String friendIds) {
+        api.post(HOST + "/addFriends", params().add("friendIds", friendIds), Result.class, callback);
+    }
+
+    public void getFriends(ApiCallback callback) {
+        api.post(HOST + "/getFriends", params(), SearchUserList.class, callback);
+    }
+
+    public void getGroupMembers(ApiCallback callback, String groupId) {
+        api.post(HOST + "/getGroupMembers", params().add("groupId", groupId), SearchUserList.class, callback);
+    }
+
+    /** Removes the members (ids joined by commas) from the group; only its owner may. */
+    public void removeGroupMembers(ApiCallback callback, String groupId, String memberIds) {
+        api.post(HOST + "/removeGroupMembers", params().add("groupId", groupId).add("memberIds", memberIds), Result.class, callback);
+    }
+
+    public void getGroupScenicRecommend(ApiCallback callback, String groupId) {
+        api.post(HOST + "/getGroupScenicRecommend", params().add("groupId", groupId), GroupScenicRecommend.class, callback);
+    }
 
     // endregion issue 10
 

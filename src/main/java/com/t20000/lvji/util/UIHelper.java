@@ -7,6 +7,12 @@ import android.net.Uri;
 import android.view.View;
 
 import com.t20000.lvji.ui.MainActivity;
+import com.t20000.lvji.ui.chat.ChatActivity;
+import com.t20000.lvji.ui.chat.RemoveGroupChatMemberActivity;
+import com.t20000.lvji.ui.chat.SelectContactActivity;
+import com.t20000.lvji.ui.group.GroupScenicActivity;
+import com.t20000.lvji.ui.user.NearUserActivity;
+import com.t20000.lvji.ui.user.SearchFriendActivity;
 import com.t20000.lvji.wrapper.RequestUserInfoWrapper;
 
 /**
@@ -133,6 +139,67 @@ public class UIHelper {
     // endregion issue 9
 
     // region issue 10: groups
+    public static void showSearchFriend(Context context) {
+        start(context, SearchFriendActivity.class);
+    }
+
+    public static void showNearUser(Context context) {
+        start(context, NearUserActivity.class);
+    }
+
+    public static void showAddFriendReason(Context context, String userId) {
+        context.startActivity(intent(context, ".ui.user.AddFriendReasonActivity").putExtra("userId", userId));
+    }
+
+    public static void showChat(Context context, String chatId, String nickName, String avatar, int type) {
+        Intent intent = new Intent(context, ChatActivity.class).putExtra(ChatActivity.BUNDLE_CHAT_ID, chatId)
+                .putExtra(ChatActivity.BUNDLE_NICK_NAME, nickName).putExtra(ChatActivity.BUNDLE_AVATAR, avatar)
+                .putExtra(ChatActivity.BUNDLE_TYPE, type);
+        context.startActivity(intent);
+    }
+
+    public static void showSelectContact(Context context) {
+        start(context, SelectContactActivity.class);
+    }
+
+    public static void showRemoveGroupChatMember(Context context, String groupId) {
+        context.startActivity(new Intent(context, RemoveGroupChatMemberActivity.class).putExtra("groupId", groupId));
+    }
+
+    public static void showGroupScenic(Context context, String groupId) {
+        context.startActivity(new Intent(context, GroupScenicActivity.class).putExtra("groupId", groupId));
+    }
+
+    public static void showHomeSearch(Context context, String groupId) {
+        context.startActivity(intent(context, ".ui.common.HomeSearchActivity").putExtra("groupId", groupId));
+    }
+
+    public static void showNearToilet(Context context) {
+        start(context, ".ui.group.NearToiletActivity");
+    }
+
+    public static void showNearWifi(Context context) {
+        start(context, ".ui.group.NearWifiActivity");
+    }
+
+    public static void showGroupScenicWeather(Context context, double lng, double lat) {
+        context.startActivity(intent(context, ".module.cityweather.ui.GroupScenicWeatherActivity")
+                .putExtra("city_lng", lng).putExtra("city_lat", lat));
+    }
+
+    public static void showTravelNote(Context context, String scenicId, String cityId) {
+        context.startActivity(intent(context, ".ui.travelnote.TravelNoteActivity")
+                .putExtra("scenicId", scenicId).putExtra("cityId", cityId));
+    }
+
+    public static void showCaptureHandleActivity(Context context) {
+        start(context, ".module.scancode.ui.CaptureHandleActivity");
+    }
+
+    /** The intent that binds the app's service of this AIDL interface (its action is the name). */
+    public static Intent getServiceIntent(Context context, Class<?> serviceInterface) {
+        return new Intent(serviceInterface.getName()).setPackage(context.getPackageName());
+    }
 
     // endregion issue 10
 

@@ -71,7 +71,7 @@ public class ApiByOkHttp implements Api {
 
     @Override
     public <T extends Result> void post(String url, ApiParams params, final Class<T> cls, final ApiCallback callback) {
-        final String tag = HttpUrl.parse(url) == null ? url : HttpUrl.parse(url).encodedPath();
+        final String tag = HttpUrl.parse(url) == null ? url : HttpUrl.parse(url).encodedPath().substring(1);
         callback.onApiStart(tag);
         client.newCall(request(url, params)).enqueue(new Callback() {
             @Override

@@ -56,17 +56,17 @@ public class ChatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.findRequiredViewAsType(source, R.id_2.topBar, "field 'topBar'", TopBarView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBarView.class);
     // contentLayout is bound as a plain View, so no type check or cast is applied.
-    target.contentLayout = Utils.findRequiredView(source, R.id_2.contentLayout, "field 'contentLayout'");
-    target.input = Utils.findRequiredViewAsType(source, R.id_2.input, "field 'input'", EditText.class);
-    target.recordVoice = Utils.findRequiredViewAsType(source, R.id_2.recordVoice, "field 'recordVoice'", TextView.class);
-    target.bottomFlipper = Utils.findRequiredViewAsType(source, R.id_2.bottomFlipper, "field 'bottomFlipper'", ViewFlipper.class);
+    target.contentLayout = Utils.findRequiredView(source, R.id.contentLayout, "field 'contentLayout'");
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
+    target.recordVoice = Utils.findRequiredViewAsType(source, R.id.recordVoice, "field 'recordVoice'", TextView.class);
+    target.bottomFlipper = Utils.findRequiredViewAsType(source, R.id.bottomFlipper, "field 'bottomFlipper'", ViewFlipper.class);
     // The three toggles are CheckBoxes that share click(View). Since they use a click listener
     // rather than a checked-change listener, the handler sees each toggle's state after it has
     // already flipped.
-    view = Utils.findRequiredView(source, R.id_2.toggleRecordVoice, "field 'toggleRecordVoice' and method 'click'");
-    target.toggleRecordVoice = Utils.castView(view, R.id_2.toggleRecordVoice, "field 'toggleRecordVoice'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.toggleRecordVoice, "field 'toggleRecordVoice' and method 'click'");
+    target.toggleRecordVoice = Utils.castView(view, R.id.toggleRecordVoice, "field 'toggleRecordVoice'", CheckBox.class);
     view2131297533 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.toggleEmoji, "field 'toggleEmoji' and method 'click'");
-    target.toggleEmoji = Utils.castView(view, R.id_2.toggleEmoji, "field 'toggleEmoji'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.toggleEmoji, "field 'toggleEmoji' and method 'click'");
+    target.toggleEmoji = Utils.castView(view, R.id.toggleEmoji, "field 'toggleEmoji'", CheckBox.class);
     view2131297528 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.toggleMoreAction, "field 'toggleMoreAction' and method 'click'");
-    target.toggleMoreAction = Utils.castView(view, R.id_2.toggleMoreAction, "field 'toggleMoreAction'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.toggleMoreAction, "field 'toggleMoreAction' and method 'click'");
+    target.toggleMoreAction = Utils.castView(view, R.id.toggleMoreAction, "field 'toggleMoreAction'", CheckBox.class);
     view2131297529 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
     });
     // send calls sendText() with no argument, unlike the other handlers that receive the clicked
     // view.
-    view = Utils.findRequiredView(source, R.id_2.send, "field 'send' and method 'sendText'");
-    target.send = Utils.castView(view, R.id_2.send, "field 'send'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'sendText'");
+    target.send = Utils.castView(view, R.id.send, "field 'send'", TextView.class);
     view2131297324 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,16 +105,16 @@ public class ChatActivity_ViewBinding implements Unbinder {
     });
     // The six voice indicators are required ImageViews, so a layout without any one of them fails
     // at bind time.
-    target.voiceIndicatorOne = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorOne, "field 'voiceIndicatorOne'", ImageView.class);
-    target.voiceIndicatorTwo = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorTwo, "field 'voiceIndicatorTwo'", ImageView.class);
-    target.voiceIndicatorThree = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorThree, "field 'voiceIndicatorThree'", ImageView.class);
-    target.voiceIndicatorFour = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorFour, "field 'voiceIndicatorFour'", ImageView.class);
-    target.voiceIndicatorFive = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorFive, "field 'voiceIndicatorFive'", ImageView.class);
-    target.voiceIndicatorSix = Utils.findRequiredViewAsType(source, R.id_2.voiceIndicatorSix, "field 'voiceIndicatorSix'", ImageView.class);
-    target.voiceRecordTipFlipper = Utils.findRequiredViewAsType(source, R.id_2.voiceRecordTipFlipper, "field 'voiceRecordTipFlipper'", ViewFlipper.class);
+    target.voiceIndicatorOne = Utils.findRequiredViewAsType(source, R.id.voiceIndicatorOne, "field 'voiceIndicatorOne'", ImageView.class);
+    target.voiceIndicatorTwo = Utils.findRequiredViewAsType(source, R.id.voiceIndicatorTwo, "field 'voiceIndicatorTwo'", ImageView.class);
+    target.voiceIndicatorThree = Utils.findRequiredViewAsType(source, R.id.voiceIndicatorThree, "field 'voiceIndicatorThree'", ImageView.class);
+    target.voiceIndicatorFour = Utils.findRequiredViewAsType(source, R.id.voiceIndicatorFour, "field 'voiceIndicatorFour'", ImageView.class);
+    target.voiceIndicatorFive = Utils.findRequiredViewAsType(source, R.id.voiceIndicatorFive, "field 'voiceIndicatorFive'", ImageView.class);
+    target.voiceIndicatorSix = Utils.findRequiredViewAsType(source, R.id.voiceIndicatorSix, "field 'voiceIndicatorSix'", ImageView.class);
+    target.voiceRecordTipFlipper = Utils.findRequiredViewAsType(source, R.id.voiceRecordTipFlipper, "field 'voiceRecordTipFlipper'", ViewFlipper.class);
     // All five action views route to select(View), which tells them apart by the view passed in.
     // None is kept as a field.
-    view = Utils.findRequiredView(source, R.id_2.selectPic, "method 'select'");
+    view = Utils.findRequiredView(source, R.id.selectPic, "method 'select'");
     view2131297316 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.select(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.takePhoto, "method 'select'");
+    view = Utils.findRequiredView(source, R.id.takePhoto, "method 'select'");
     view2131297478 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.select(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.selectLoc, "method 'select'");
+    view = Utils.findRequiredView(source, R.id.selectLoc, "method 'select'");
     view2131297315 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.select(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.sayHi, "method 'select'");
+    view = Utils.findRequiredView(source, R.id.sayHi, "method 'select'");
     view2131297272 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.select(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.selectContact, "method 'select'");
+    view = Utils.findRequiredView(source, R.id.selectContact, "method 'select'");
     view2131297313 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -90,7 +90,7 @@ public class GroupQrCodeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
-        unbindService(conn);
+        if (qrCodeBean != null) unbindService(conn);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class GroupQrCodeActivity extends BaseActivity {
         } catch (AppException e) {
             e.printStackTrace();
         }
-        // A parse failure leaves qrCodeBean null; later steps dereference it without checking, so
-        // the screen must close here.
+        // A parse failure leaves qrCodeBean null: the screen closes here and onLayoutAfter skips
+        // the steps that dereference it.
         if (qrCodeBean == null) {
             AppContext.showToast(R.string.tip_create_qrcode_failure);
             finish();
@@ -119,6 +119,7 @@ public class GroupQrCodeActivity extends BaseActivity {
     @Override
     public void onLayoutAfter() {
         super.onLayoutAfter();
+        if (qrCodeBean == null) return;
         topBar.setTitle("群二维码", true);
         File avatarFile = GroupChatCompositeHelper.getInstance().getGroupAvatarFile(qrCodeBean.getLvJiGroupChat().getRoomId());
         String avatarUrl = AppContext.getProperty(CompositeImageUtils.getInstance().getSpKey(qrCodeBean.getLvJiGroupChat().getRoomId()), "");

@@ -1,0 +1,12 @@
+package com.t20000.lvji.event;
+
+import com.t20000.lvji.util.EventBusUtil;
+
+/**
+ * The user has been removed from a group chat (the chat service tells); the group's screens close.
+ */
+public class UserHasRemovedEvent {
+    public static void send() {
+        EventBusUtil.post(new UserHasRemovedEvent());
+    }
+}

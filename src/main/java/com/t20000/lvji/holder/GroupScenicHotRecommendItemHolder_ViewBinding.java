@@ -1,0 +1,35 @@
+package com.t20000.lvji.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.t20000.lvji.R;
+
+public class GroupScenicHotRecommendItemHolder_ViewBinding implements Unbinder {
+  private GroupScenicHotRecommendItemHolder target;
+
+  @UiThread
+  public GroupScenicHotRecommendItemHolder_ViewBinding(GroupScenicHotRecommendItemHolder target, View source) {
+    this.target = target;
+
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupScenicHotRecommendItemHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.name = null;
+  }
+}
