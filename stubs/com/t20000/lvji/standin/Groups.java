@@ -5,11 +5,13 @@
 package com.t20000.lvji.standin;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -76,6 +78,11 @@ public class Groups {
         return group;
     }
 
+    /** The users in the order they were added. */
+    private Collection<Users.User> users() {
+        return new TreeMap<>(server.users.byId).values();
+    }
+
     private Map<String, Object> row(Users.User of, Users.User user) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", user.id);
@@ -105,12 +112,12 @@ public class Groups {
                 throw new StandInServer.ApiError("0", "请输入搜索内容");
             }
             List<Object> rows = new ArrayList<>();
-            for (Users.User user : server.users.byId.values()) {
+            for (Users.User user : users()) {
                 if (user.nickname.contains(keyword) || keyword.equals(user.travelSn) || keyword.equals(user.phone)) {
                     rows.add(row(me, user));
                 }
             }
-            for (Group group : byId.values()) {
+            for (Group group : new TreeMap<>(byId).values()) {
                 if (group.name.contains(keyword)) {
                     rows.add(row(me, group));
                 }
@@ -132,7 +139,7 @@ public class Groups {
         server.route("/getNearUsers", form -> {
             Users.User me = server.users.session(form);
             List<Object> rows = new ArrayList<>();
-            for (Users.User user : server.users.byId.values()) {
+            for (Users.User user : users()) {
                 if (user != me && !me.cityId.isEmpty() && me.cityId.equals(user.cityId)) {
                     rows.add(row(me, user));
                 }
@@ -151,7 +158,7 @@ public class Groups {
         server.route("/getFriends", form -> {
             Users.User me = server.users.session(form);
             List<Object> rows = new ArrayList<>();
-            for (Users.User user : server.users.byId.values()) {
+            for (Users.User user : users()) {
                 if (areFriends(me.id, user.id)) {
                     rows.add(row(me, user));
                 }

@@ -139,6 +139,15 @@ public class UIHelper {
     // endregion issue 9
 
     // region issue 10: groups
+    /** An intent for a screen this code holds (a new task when started from outside a screen). */
+    private static Intent intentFor(Context context, Class<?> screen) {
+        Intent intent = new Intent(context, screen);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
     public static void showSearchFriend(Context context) {
         start(context, SearchFriendActivity.class);
     }
@@ -152,7 +161,7 @@ public class UIHelper {
     }
 
     public static void showChat(Context context, String chatId, String nickName, String avatar, int type) {
-        Intent intent = new Intent(context, ChatActivity.class).putExtra(ChatActivity.BUNDLE_CHAT_ID, chatId)
+        Intent intent = intentFor(context, ChatActivity.class).putExtra(ChatActivity.BUNDLE_CHAT_ID, chatId)
                 .putExtra(ChatActivity.BUNDLE_NICK_NAME, nickName).putExtra(ChatActivity.BUNDLE_AVATAR, avatar)
                 .putExtra(ChatActivity.BUNDLE_TYPE, type);
         context.startActivity(intent);
@@ -163,11 +172,11 @@ public class UIHelper {
     }
 
     public static void showRemoveGroupChatMember(Context context, String groupId) {
-        context.startActivity(new Intent(context, RemoveGroupChatMemberActivity.class).putExtra("groupId", groupId));
+        context.startActivity(intentFor(context, RemoveGroupChatMemberActivity.class).putExtra("groupId", groupId));
     }
 
     public static void showGroupScenic(Context context, String groupId) {
-        context.startActivity(new Intent(context, GroupScenicActivity.class).putExtra("groupId", groupId));
+        context.startActivity(intentFor(context, GroupScenicActivity.class).putExtra("groupId", groupId));
     }
 
     public static void showHomeSearch(Context context, String groupId) {

@@ -198,6 +198,7 @@ public class GroupQrCodeActivity extends BaseActivity {
         if (qrCodeBean.getLvJiGroupChat().getRoomId().equals(event.getGroupId())) {
             if (event.getCompositeBitmap() != null) {
                 avatar.setImageBitmap(event.getCompositeBitmap());
+                avatar.setVisibility(View.VISIBLE);
             }
         }
     }
