@@ -40,6 +40,9 @@ public class StandInServer {
 
     public final Users users = new Users(this);
     public final Groups groups = new Groups(this);
+    public final Weather weather = new Weather(this);
+    public final Settings settings = new Settings(this);
+    public final Logins logins = new Logins(this);
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
@@ -48,10 +51,12 @@ public class StandInServer {
         server.createContext("/", this::handle);
         users.register();
         // region issue 4: login
+        logins.register();
         // endregion issue 4
         // region issue 5: me pages
         // endregion issue 5
         // region issue 6: about and settings
+        settings.register();
         // endregion issue 6
         // region issue 7: vip
         // endregion issue 7
@@ -67,6 +72,7 @@ public class StandInServer {
         // region issue 12: scenic map
         // endregion issue 12
         // region issue 13: weather
+        weather.register();
         // endregion issue 13
     }
 

@@ -69,7 +69,7 @@ public class UIHelper {
     }
 
     public static void showLogin(Context context) {
-        start(context, ".ui.user.LoginByPwdActivity");
+        start(context, com.t20000.lvji.ui.user.LoginByPwdActivity.class);
     }
 
     public static void showUserInfo(Context context) {
@@ -116,6 +116,36 @@ public class UIHelper {
 
     // region issue 4: login
 
+    public static void showLoginByPwdWithThird(Context context) {
+        start(context, com.t20000.lvji.ui.user.LoginByPwdWithThirdActivity.class);
+    }
+
+    public static void showLoginByAuthCodeWithThird(Context context) {
+        start(context, com.t20000.lvji.ui.user.LoginByAuthCodeWithThirdActivity.class);
+    }
+
+    public static void showGroupLogin(Context context) {
+        start(context, com.t20000.lvji.ui.user.GroupLoginActivity.class);
+    }
+
+    public static void showFinishUserInfo(Context context) {
+        start(context, com.t20000.lvji.ui.user.FinishUserInfoActivity.class);
+    }
+
+    public static void showFindPwd(Context context) {
+        start(context, ".ui.user.FindPwdActivity");
+    }
+
+    /** The larger app's avatar screen; it stores the new picture as User.picName. */
+    public static void showSetAvatar(Activity activity, int requestCode) {
+        activity.startActivityForResult(intent(activity, ".ui.user.UserAvatarActivity"), requestCode);
+    }
+
+    /** The larger app's city chooser; it answers with the extras cityId and cityName. */
+    public static void showChooseCity(Activity activity, int requestCode) {
+        activity.startActivityForResult(intent(activity, ".ui.common.ChooseCityActivity"), requestCode);
+    }
+
     // endregion issue 4
 
     // region issue 5: me pages
@@ -123,6 +153,53 @@ public class UIHelper {
     // endregion issue 5
 
     // region issue 6: about and settings
+    public static void showAbout(Context context) {
+        start(context, com.t20000.lvji.ui.user.AboutActivity.class);
+    }
+
+    public static void showSingleAbout(Context context) {
+        start(context, com.t20000.lvji.ui.single.SingleAboutActivity.class);
+    }
+
+    public static void showGroupAbout(Context context) {
+        start(context, com.t20000.lvji.ui.group.GroupAboutActivity.class);
+    }
+
+    public static void showSingleSetting(Context context) {
+        start(context, com.t20000.lvji.ui.single.SingleSettingActivity.class);
+    }
+
+    public static void showTTSComposeSetting(Context context) {
+        start(context, com.t20000.lvji.ui.common.TTSComposeSettingActivity.class);
+    }
+
+    public static void showWelcome(Context context) {
+        start(context, ".ui.WelcomeActivity");
+    }
+
+    public static void showModifyAccount(Context context) {
+        start(context, ".ui.user.ModifyAccountActivity");
+    }
+
+    public static void showBindPhone(Context context) {
+        start(context, ".ui.user.BindPhoneActivity");
+    }
+
+    public static void showChangePhone(Context context) {
+        start(context, ".ui.user.ChangePhoneActivity");
+    }
+
+    public static void showChangePwd(Context context) {
+        start(context, ".ui.user.ChangePwdActivity");
+    }
+
+    public static void showFindPwdAuthCode(Context context, String phone) {
+        context.startActivity(intent(context, ".ui.user.FindPwdAuthCodeActivity").putExtra("phone", phone));
+    }
+
+    public static void showChangeLang(Context context) {
+        start(context, ".ui.common.ChangeLanguageActivity");
+    }
 
     // endregion issue 6
 
@@ -191,11 +268,6 @@ public class UIHelper {
         start(context, ".ui.group.NearWifiActivity");
     }
 
-    public static void showGroupScenicWeather(Context context, double lng, double lat) {
-        context.startActivity(intent(context, ".module.cityweather.ui.GroupScenicWeatherActivity")
-                .putExtra("city_lng", lng).putExtra("city_lat", lat));
-    }
-
     public static void showTravelNote(Context context, String scenicId, String cityId) {
         context.startActivity(intent(context, ".ui.travelnote.TravelNoteActivity")
                 .putExtra("scenicId", scenicId).putExtra("cityId", cityId));
@@ -221,6 +293,16 @@ public class UIHelper {
     // endregion issue 12
 
     // region issue 13: weather
+
+    /** The weather screen; the city is the app's, the coordinates go with the request. */
+    public static void showGroupScenicWeather(Context context, double lng, double lat) {
+        Intent intent = new Intent(context, com.t20000.lvji.module.cityweather.ui.GroupScenicWeatherActivity.class)
+                .putExtra("city_lng", lng).putExtra("city_lat", lat);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     // endregion issue 13
 }
