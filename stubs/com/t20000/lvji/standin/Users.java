@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see StandInServer): the users, their sessions, profiles, VIP and
- * experience-VIP state, and the calls that read them.
+ * experience-VIP state, and the experience-VIP call (MePages answers getUserInfo from profile()).
  */
 package com.t20000.lvji.standin;
 
@@ -120,7 +120,6 @@ public class Users {
     }
 
     void register() {
-        server.route("/getUserInfo", form -> StandInServer.ok(profile(session(form))));
         server.route("/checkExperienceVip", form -> {
             User user = session(form);
             Map<String, Object> content = new LinkedHashMap<>();

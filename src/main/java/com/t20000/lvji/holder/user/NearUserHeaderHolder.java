@@ -75,7 +75,7 @@ public class NearUserHeaderHolder extends BaseListViewHeaderHolder {
     @Override
     public void onApiSuccess(Result result, String method) {
         // Other API methods routed to this holder are ignored here.
-        if (method.equals("getUserInfo")) {
+        if (method.equals("/getUserInfo")) {
             if (result.isOK()) {
                 // The cast assumes a getUserInfo result is always a UserInfo.
                 UserInfo userInfo = (UserInfo) result;

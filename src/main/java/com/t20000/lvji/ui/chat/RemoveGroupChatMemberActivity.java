@@ -68,7 +68,7 @@ public class RemoveGroupChatMemberActivity extends BaseActivity {
     public void onApiSuccess(Result result, String tag) {
         if (result.isNotOK()) {
             ac.handleErrorCode(this, result.status, result.msg);
-        } else if ("removeGroupMembers".equals(tag)) {
+        } else if ("/removeGroupMembers".equals(tag)) {
             AppContext.showToast("已移出" + chosen.size() + "位成员");
             finish();
         } else {

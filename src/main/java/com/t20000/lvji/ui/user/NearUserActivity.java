@@ -71,7 +71,7 @@ public class NearUserActivity extends BaseActivity {
     public void onApiSuccess(Result result, String tag) {
         if (result.isNotOK()) {
             ac.handleErrorCode(this, result.status, result.msg);
-        } else if ("addFriends".equals(tag)) {
+        } else if ("/addFriends".equals(tag)) {
             AppContext.showToast("已全部添加为好友");
             ApiClient.getApi().getNearUsers(this);
         } else {

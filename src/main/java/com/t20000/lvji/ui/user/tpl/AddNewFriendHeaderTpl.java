@@ -73,7 +73,7 @@ public class AddNewFriendHeaderTpl extends BaseTpl<Object> {
     @Override
     public void onApiSuccess(Result result, String funcKey) {
         // This template is the callback for getUserInfo only; results for other keys are ignored.
-        if (funcKey.equals("getUserInfo")) {
+        if (funcKey.equals("/getUserInfo")) {
             if (result.isOK()) {
                 UserInfo userInfo = (UserInfo) result;
                 myAccount.setText(userInfo.getContent().getTravelSn());
