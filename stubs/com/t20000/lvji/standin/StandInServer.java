@@ -39,6 +39,7 @@ public class StandInServer {
     }
 
     public final Users users = new Users(this);
+    public final Groups groups = new Groups(this);
     public final Weather weather = new Weather(this);
     public final Settings settings = new Settings(this);
     public final Logins logins = new Logins(this);
@@ -73,6 +74,7 @@ public class StandInServer {
         server.createContext("/download/", circles::download);
         // endregion issue 9
         // region issue 10: groups
+        groups.register();
         // endregion issue 10
         // region issue 11: area map
         // endregion issue 11

@@ -71,7 +71,8 @@ public class ApiByOkHttp implements Api {
 
     @Override
     public <T extends Result> void post(String url, ApiParams params, final Class<T> cls, final ApiCallback callback) {
-        final String tag = HttpUrl.parse(url) == null ? url : HttpUrl.parse(url).encodedPath();
+        // The tag is the call's function key, the last part of its path (e.g. "getUserInfo").
+        final String tag = url.substring(url.lastIndexOf('/') + 1);
         callback.onApiStart(tag);
         client.newCall(request(url, params)).enqueue(new Callback() {
             @Override

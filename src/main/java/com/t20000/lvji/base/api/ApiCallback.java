@@ -4,7 +4,7 @@ import com.t20000.lvji.bean.Result;
 
 /**
  * What an asynchronous call reports, on the main thread: its start, the parsed reply, or the
- * failure (network or parse). The tag is the called path.
+ * failure (network or parse). The tag is the call's function key, such as "getUserInfo".
  */
 public interface ApiCallback {
     void onApiStart(String tag);

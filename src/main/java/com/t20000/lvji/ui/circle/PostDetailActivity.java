@@ -300,7 +300,7 @@ public class PostDetailActivity extends BaseActivity {
 
     @Override
     public void onApiSuccess(Result result, String tag) {
-        if (tag.endsWith("/toggleCircleLike")) {
+        if ("toggleCircleLike".equals(tag)) {
             String sent = pendingLike;
             pendingLike = null;
             if (result.isNotOK()) {
@@ -317,7 +317,7 @@ public class PostDetailActivity extends BaseActivity {
         } else if (result.isNotOK()) {
             loadLayout.setVisibility(View.GONE);
             ac.handleErrorCode(this, result.status, result.msg);
-        } else if (tag.endsWith("/getCircleDetail")) {
+        } else if ("getCircleDetail".equals(tag)) {
             CircleDetail.Content content = ((CircleDetail) result).getContent();
             loadLayout.setVisibility(View.GONE);
             circle = content.getCircle();
@@ -332,7 +332,7 @@ public class PostDetailActivity extends BaseActivity {
             commentAdapter.notifyDataSetChanged();
             likeAdapter.notifyDataSetChanged();
             render();
-        } else if (tag.endsWith("/addCircleComment")) {
+        } else if ("addCircleComment".equals(tag)) {
             CircleDetail.Comment item = ((CircleDetail.CommentReply) result).getContent();
             comments.add(item.getNickname() + "：" + item.getContent());
             commentAdapter.notifyDataSetChanged();
@@ -348,7 +348,7 @@ public class PostDetailActivity extends BaseActivity {
     protected void onApiError(String tag) {
         super.onApiError(tag);
         loadLayout.setVisibility(View.GONE);
-        if (tag.endsWith("/toggleCircleLike")) {
+        if ("toggleCircleLike".equals(tag)) {
             applyLike("1".equals(pendingLike) ? "2" : "1");
             pendingLike = null;
         }

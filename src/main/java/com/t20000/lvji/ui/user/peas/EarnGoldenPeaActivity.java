@@ -126,10 +126,10 @@ public class EarnGoldenPeaActivity extends BaseActivity {
         }
         tasks = ((GoldenPeaTasks) result).content;
         render();
-        if (tag.endsWith("/signIn")) {
+        if ("signIn".equals(tag)) {
             AppContext.showToast("签到成功");
             SignInEvent.send(tasks.signInBeanCount);
-        } else if (tag.endsWith("/receiveGoldenPeas")) {
+        } else if ("receiveGoldenPeas".equals(tag)) {
             AppContext.showToast("领取成功，+" + receiving + " 金豆");
             HasGainGoldenPeasEvent.send(receiving);
         }
