@@ -61,6 +61,9 @@ public class StandInServer {
         // region issue 10: groups
         // endregion issue 10
         // region issue 11: area map
+        Areas.register(this);
+        Scenics.register(this);
+        Packs.register(this);
         // endregion issue 11
         // region issue 12: scenic map
         // endregion issue 12

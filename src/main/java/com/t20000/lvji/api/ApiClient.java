@@ -83,6 +83,22 @@ public class ApiClient {
     // endregion issue 10
 
     // region issue 11: area map
+    public void getAreaList(ApiCallback callback) {
+        api.post(HOST + "/getAreaList", params(), com.t20000.lvji.bean.AreaList.class, callback);
+    }
+
+    public void getAreaMapDetail(ApiCallback callback, String areaId) {
+        api.post(HOST + "/getAreaMapDetail", params().add("areaId", areaId), com.t20000.lvji.bean.AreaMapDetail.class, callback);
+    }
+
+    public void getScenicDetail(ApiCallback callback, String scenicId) {
+        api.post(HOST + "/getScenicDetail", params().add("scenicId", scenicId), com.t20000.lvji.bean.ScenicDetail.class, callback);
+    }
+
+    /** The offline packs of a scenic (type "0") or an area (type "1"). */
+    public void getOfflinePack(ApiCallback callback, String id, String type) {
+        api.post(HOST + "/getOfflinePack", params().add("id", id).add("type", type), com.t20000.lvji.bean.OffLinePack.Reply.class, callback);
+    }
 
     // endregion issue 11
 

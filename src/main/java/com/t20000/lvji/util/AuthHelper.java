@@ -106,6 +106,39 @@ public class AuthHelper {
     // region issue 10
     // endregion issue 10
     // region issue 11
+    /** What the server last said of each area or scenic ("area:id", "scenic:id"): it needs buying. */
+    private final java.util.Map<String, Boolean> needAuth = new java.util.concurrent.ConcurrentHashMap<>();
+    /** What the server last said of each user and area or scenic ("userId:area:id"): it is the user's. */
+    private final java.util.Map<String, Boolean> userAuth = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Records a detail reply's isNeedAuth and isAuth ("1": yes) for the calling user. */
+    public void saveAuth(String key, String isNeedAuth, String isAuth) {
+        needAuth.put(key, !"0".equals(isNeedAuth));
+        userAuth.put(getUserId() + ":" + key, "1".equals(isAuth));
+    }
+
+    /** Whether the area must be bought; so until the server has said otherwise. */
+    public boolean isAreaNeedAuth(String areaId) {
+        return !Boolean.FALSE.equals(needAuth.get("area:" + areaId));
+    }
+
+    public boolean isScenicNeedAuth(String scenicId) {
+        return !Boolean.FALSE.equals(needAuth.get("scenic:" + scenicId));
+    }
+
+    /** Whether the server said the logged-in user holds the area. */
+    public boolean isUserAuthArea(String areaId) {
+        return isLogin() && Boolean.TRUE.equals(userAuth.get(getUserId() + ":area:" + areaId));
+    }
+
+    /** True when the user holds the area; otherwise opens the screen that sells or activates it. */
+    public boolean checkIsUserAuthArea(Context context, String areaId) {
+        if (isUserAuthArea(areaId)) {
+            return true;
+        }
+        UIHelper.showAuthActivate(context, areaId, false);
+        return false;
+    }
     // endregion issue 11
     // region issue 12
     // endregion issue 12

@@ -137,6 +137,23 @@ public class UIHelper {
     // endregion issue 10
 
     // region issue 11: area map
+    public static void showAreaList(Context context) {
+        start(context, com.t20000.lvji.ui.area.AreaListActivity.class);
+    }
+
+    public static void showAreaMap(Context context, String areaId) {
+        showAreaMap(context, areaId, null);
+    }
+
+    /** The area's map; with innerScenicId, the map entered into that scenic of the area. */
+    public static void showAreaMap(Context context, String areaId, String innerScenicId) {
+        Intent intent = new Intent(context, com.t20000.lvji.ui.area.AreaMapActivity.class)
+                .putExtra("areaId", areaId).putExtra("innerScenicId", innerScenicId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     // endregion issue 11
 

@@ -1,0 +1,81 @@
+package com.t20000.lvji.util;
+
+import android.media.MediaPlayer;
+
+import com.t20000.lvji.AppContext;
+import com.t20000.lvji.event.MusicEvent;
+
+/**
+ * Plays a guide's audio through Android's MediaPlayer, one at a time, telling every screen through
+ * MusicEvent; and keeps the voice (language and style) chosen for each area.
+ */
+public class MusicHelper {
+    private static final MusicHelper instance = new MusicHelper();
+    private MediaPlayer player;
+
+    public static MusicHelper getInstance() {
+        return instance;
+    }
+
+    /** Stops what plays and plays the audio at url under the id playId. */
+    public void play(final String playId, String url) {
+        stop();
+        final MediaPlayer mp = new MediaPlayer();
+        player = mp;
+        MusicEvent.getInstance().send(playId, MusicEvent.STATE_LOADING);
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer p) {
+                if (player == mp) {
+                    mp.start();
+                    MusicEvent.getInstance().send(playId, MusicEvent.STATE_PLAYING);
+                }
+            }
+        });
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer p) {
+                stop();
+            }
+        });
+        mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer p, int what, int extra) {
+                stop();
+                AppContext.showToast("音频播放失败");
+                return true;
+            }
+        });
+        try {
+            mp.setDataSource(url);
+            mp.prepareAsync();
+        } catch (Exception e) {
+            stop();
+            AppContext.showToast("音频播放失败");
+        }
+    }
+
+    public void stop() {
+        if (player != null) {
+            player.release();
+            player = null;
+            MusicEvent.getInstance().send(MusicEvent.getInstance().getPlayId(), MusicEvent.STATE_IDLE);
+        }
+    }
+
+    public String getAreaLanId(String areaId) {
+        return AppContext.getProperty("Music.area.lan." + areaId, "");
+    }
+
+    public void setAreaLanId(String areaId, String lanId) {
+        AppContext.setProperty("Music.area.lan." + areaId, lanId);
+    }
+
+    public String getAreaStyleId(String areaId) {
+        return AppContext.getProperty("Music.area.style." + areaId, "");
+    }
+
+    public void setAreaStyleId(String areaId, String styleId) {
+        AppContext.setProperty("Music.area.style." + areaId, styleId);
+    }
+}
