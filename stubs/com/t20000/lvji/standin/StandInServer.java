@@ -66,6 +66,7 @@ public class StandInServer {
         Packs.register(this);
         // endregion issue 11
         // region issue 12: scenic map
+        server.createContext("/download/", Packs.of(this)::download);
         // endregion issue 12
         // region issue 13: weather
         // endregion issue 13

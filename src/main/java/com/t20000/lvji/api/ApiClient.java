@@ -103,6 +103,24 @@ public class ApiClient {
     // endregion issue 11
 
     // region issue 12: scenic map
+    public void getIndoorDetail(ApiCallback callback, String scenicId, String indoorId) {
+        api.post(HOST + "/getIndoorDetail", params().add("scenicId", scenicId).add("indoorId", indoorId),
+                com.t20000.lvji.bean.IndoorDetail.class, callback);
+    }
+
+    /** Activates the scenic for the user with an activation code. */
+    public void activateScenic(ApiCallback callback, String scenicId, String authCode) {
+        api.post(HOST + "/activateScenic", params().add("scenicId", scenicId).add("authCode", authCode),
+                com.t20000.lvji.bean.Result.class, callback);
+    }
+
+    /** A report of a fault on the scenic map; type "1" map, "2" voice, "3" function, "4" other. */
+    public void submitReport(ApiCallback callback, String scenicId, String type, String content, String subScenicId,
+            String supplement, String phone, boolean inScenic) {
+        api.post(HOST + "/submitReport", params().add("scenicId", scenicId).add("type", type).add("content", content)
+                .add("subScenicId", subScenicId).add("supplement", supplement).add("phone", phone)
+                .add("inScenic", inScenic ? "1" : "0"), com.t20000.lvji.bean.Result.class, callback);
+    }
 
     // endregion issue 12
 }

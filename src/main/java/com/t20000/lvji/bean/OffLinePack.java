@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * An offline pack of a scenic or an area (its map, or map and voice), as the server describes it,
  * and whether this device holds it: downloaded once its file is in the app's offline folder,
- * downloading while its name is in DOWNLOADING.
+ * downloading while its name is in DOWNLOADING (progress: its percentage so far).
  */
 public class OffLinePack {
     public static final Set<String> DOWNLOADING = Collections.synchronizedSet(new HashSet<String>());
@@ -19,6 +19,7 @@ public class OffLinePack {
     public String name;
     public String fileName;
     public long size;
+    public transient int progress;
 
     public File getFile() {
         return new File(new File(Utils.getContext().getFilesDir(), "offline"), fileName);

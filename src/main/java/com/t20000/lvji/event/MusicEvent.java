@@ -32,17 +32,9 @@ public class MusicEvent {
         return playId;
     }
 
-    public int getState() {
-        return state;
-    }
-
     /** The state of this audio: idle unless it is the one the player is on. */
     public int getState(String id) {
         return !TextUtils.isEmpty(id) && id.equals(playId) ? state : STATE_IDLE;
-    }
-
-    public String getLastPlayId() {
-        return lastPlayId;
     }
 
     public void setLastPlayId(String lastPlayId) {

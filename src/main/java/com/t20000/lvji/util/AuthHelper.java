@@ -141,6 +141,19 @@ public class AuthHelper {
     }
     // endregion issue 11
     // region issue 12
+    /** Whether the server said the logged-in user holds the scenic. */
+    public boolean isUserAuthScenic(String scenicId) {
+        return isLogin() && Boolean.TRUE.equals(userAuth.get(getUserId() + ":scenic:" + scenicId));
+    }
+
+    /** True when the scenic is free or the user holds it; otherwise opens the map's activation panel. */
+    public boolean checkIsUserAuthScenic(String scenicId) {
+        if (!isScenicNeedAuth(scenicId) || isUserAuthScenic(scenicId)) {
+            return true;
+        }
+        com.t20000.lvji.event.ToggleScenicMapAuthEvent.send(true);
+        return false;
+    }
     // endregion issue 12
     // region issue 13
     // endregion issue 13

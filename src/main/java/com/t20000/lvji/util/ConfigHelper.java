@@ -1,7 +1,9 @@
 package com.t20000.lvji.util;
 
+import com.t20000.lvji.AppContext;
+
 /**
- * The user's map settings: auto explain (kept by AutoPlayManager).
+ * The user's map settings: auto explain (kept by AutoPlayManager) and free-flow mode.
  */
 public class ConfigHelper {
     private static final ConfigHelper instance = new ConfigHelper();
@@ -16,5 +18,9 @@ public class ConfigHelper {
 
     public void setAutoPlayOpen(boolean open) {
         AutoPlayManager.getInstance().setAutoPlay(open);
+    }
+
+    public void setFreeFlowOpen(boolean open) {
+        AppContext.setProperty("Config.freeFlow", open ? "1" : "0");
     }
 }

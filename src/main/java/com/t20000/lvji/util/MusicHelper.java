@@ -7,7 +7,8 @@ import com.t20000.lvji.event.MusicEvent;
 
 /**
  * Plays a guide's audio through Android's MediaPlayer, one at a time, telling every screen through
- * MusicEvent; and keeps the voice (language and style) chosen for each area.
+ * MusicEvent; and keeps the voice (language and style) chosen for each area, scenic and indoor
+ * map.
  */
 public class MusicHelper {
     private static final MusicHelper instance = new MusicHelper();
@@ -55,6 +56,15 @@ public class MusicHelper {
         }
     }
 
+    /** Stops this audio when it is the one playing or loading, else plays it. */
+    public void toggle(String playId, String url) {
+        if (MusicEvent.getInstance().getState(playId) != MusicEvent.STATE_IDLE) {
+            stop();
+        } else {
+            play(playId, url);
+        }
+    }
+
     public void stop() {
         if (player != null) {
             player.release();
@@ -77,5 +87,37 @@ public class MusicHelper {
 
     public void setAreaStyleId(String areaId, String styleId) {
         AppContext.setProperty("Music.area.style." + areaId, styleId);
+    }
+
+    public String getScenicLanId(String scenicId) {
+        return AppContext.getProperty("Music.scenic.lan." + scenicId, "");
+    }
+
+    public void setScenicLanId(String scenicId, String lanId) {
+        AppContext.setProperty("Music.scenic.lan." + scenicId, lanId);
+    }
+
+    public String getScenicStyleId(String scenicId) {
+        return AppContext.getProperty("Music.scenic.style." + scenicId, "");
+    }
+
+    public void setScenicStyleId(String scenicId, String styleId) {
+        AppContext.setProperty("Music.scenic.style." + scenicId, styleId);
+    }
+
+    public String getIndoorScenicLanId(String scenicId, String indoorId) {
+        return AppContext.getProperty("Music.indoor.lan." + scenicId + "." + indoorId, "");
+    }
+
+    public void setIndoorScenicLanId(String scenicId, String indoorId, String lanId) {
+        AppContext.setProperty("Music.indoor.lan." + scenicId + "." + indoorId, lanId);
+    }
+
+    public String getIndoorScenicStyleId(String scenicId, String indoorId) {
+        return AppContext.getProperty("Music.indoor.style." + scenicId + "." + indoorId, "");
+    }
+
+    public void setIndoorScenicStyleId(String scenicId, String indoorId, String styleId) {
+        AppContext.setProperty("Music.indoor.style." + scenicId + "." + indoorId, styleId);
     }
 }

@@ -158,6 +158,59 @@ public class UIHelper {
     // endregion issue 11
 
     // region issue 12: scenic map
+    public static void showScenic(Context context, String scenicId) {
+        Intent intent = new Intent(context, com.t20000.lvji.ui.scenic.ScenicMapActivity.class).putExtra("scenicId", scenicId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void showIndoorMap(Context context, String scenicId, String indoorId) {
+        context.startActivity(new Intent(context, com.t20000.lvji.ui.scenic.IndoorMapActivity.class)
+                .putExtra("scenicId", scenicId).putExtra("indoorId", indoorId));
+    }
+
+    public static void showScenicMapReport(Context context, boolean hasInScenic) {
+        context.startActivity(new Intent(context, com.t20000.lvji.ui.scenic.ScenicMapReportActivity.class)
+                .putExtra("hasInScenic", hasInScenic));
+    }
+
+    /** The report form of a type ("1" map, "2" voice, "3" function, "4" other) on the scenic map shown. */
+    public static void showSubmitReport(Context context, boolean hasInScenic, String type) {
+        context.startActivity(new Intent(context, com.t20000.lvji.ui.scenic.SubmitReportActivity.class)
+                .putExtra("hasInScenic", hasInScenic).putExtra("type", type));
+    }
+
+    public static void showScenicMapAddress(Context context, String name, String address, double lat, double lng) {
+        context.startActivity(new Intent(context, com.t20000.lvji.ui.scenic.ScenicMapAddressActivity.class)
+                .putExtra("name", name).putExtra("address", address).putExtra("lat", lat).putExtra("lng", lng));
+    }
+
+    public static void showSubScenicDetail(Context context, String scenicId, String subScenicId) {
+        context.startActivity(intent(context, ".ui.scenic.SubScenicDetailActivity")
+                .putExtra("scenicId", scenicId).putExtra("subScenicId", subScenicId));
+    }
+
+    public static void showScanAuthCode(Context context, String scenicId) {
+        context.startActivity(intent(context, ".ui.common.ScanAuthCodeActivity").putExtra("scenicId", scenicId));
+    }
+
+    public static void showScenicTravelNote(Context context, String scenicId) {
+        context.startActivity(intent(context, ".ui.scenic.ScenicTravelNoteActivity").putExtra("scenicId", scenicId));
+    }
+
+    public static void showRidingAdvice(Context context, String scenicId) {
+        context.startActivity(intent(context, ".ui.scenic.RidingAdviceActivity").putExtra("scenicId", scenicId));
+    }
+
+    public static void showScenicSos(Context context, String scenicId) {
+        context.startActivity(intent(context, ".ui.scenic.ScenicSosActivity").putExtra("scenicId", scenicId));
+    }
+
+    public static void showScenicGroupChat(Context context, String scenicId) {
+        context.startActivity(intent(context, ".ui.chat.ScenicGroupChatActivity").putExtra("scenicId", scenicId));
+    }
 
     // endregion issue 12
 

@@ -26,6 +26,14 @@ public class ApiOfflineEvent {
         EventBusUtil.postSticky(new ApiOfflineEvent(state, type, id, base, entire));
     }
 
+    /** Posts the last one again, its packs' download state having changed. */
+    public static void refresh() {
+        ApiOfflineEvent event = EventBusUtil.getStickyEvent(ApiOfflineEvent.class);
+        if (event != null) {
+            EventBusUtil.postSticky(event);
+        }
+    }
+
     public int getType() {
         return type;
     }

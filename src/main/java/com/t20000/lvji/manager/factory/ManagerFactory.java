@@ -51,6 +51,14 @@ public class ManagerFactory implements IManagerFactory {
     // region issue 11
     // endregion issue 11
     // region issue 12
+    private com.t20000.lvji.manager.CommonFunManager commonFunManager;
+
+    public synchronized com.t20000.lvji.manager.CommonFunManager getCommonFunManager() {
+        if (commonFunManager == null) {
+            commonFunManager = new com.t20000.lvji.manager.CommonFunManager();
+        }
+        return commonFunManager;
+    }
     // endregion issue 12
     // region issue 13
     // endregion issue 13

@@ -31,6 +31,7 @@ import com.t20000.lvji.holder.AreaMapRouteListHolder;
 import com.t20000.lvji.holder.AreaMapSiderBarHolder;
 import com.t20000.lvji.holder.AreaMapTopBarHolder;
 import com.t20000.lvji.holder.AreaMapVoiceTypeListHolder;
+import com.t20000.lvji.holder.ScenicMapOfflineHolder;
 import com.t20000.lvji.util.AuthHelper;
 import com.t20000.lvji.util.EventBusUtil;
 import com.t20000.lvji.util.UIHelper;
@@ -68,6 +69,7 @@ public class AreaMapActivity extends BaseActivity {
         // What an earlier map left behind is not this map's.
         EventBusUtil.removeStickyEvent(AreaMapConfigEvent.class);
         EventBusUtil.removeStickyEvent(ToggleAreaMapInnerBottomListEvent.class);
+        EventBusUtil.removeStickyEvent(ApiOfflineEvent.class);
         CurAreaIdEvent.send(areaId);
         ViewGroup root = (ViewGroup) findViewById(R.id.mapRoot);
         mapView = (ScenicMapView) findViewById(R.id.mapView);
@@ -98,6 +100,7 @@ public class AreaMapActivity extends BaseActivity {
             new AreaMapInnerRouteListHolder(this, root);
         }
         new AreaMapVoiceTypeListHolder(this, root);
+        new ScenicMapOfflineHolder(this, root);
         EventBusUtil.registerSticky(this);
         ApiClient.getApi().getAreaMapDetail(this, areaId);
     }

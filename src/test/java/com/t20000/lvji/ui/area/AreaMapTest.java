@@ -18,7 +18,6 @@ import com.t20000.lvji.TestSupport;
 import com.t20000.lvji.api.ApiClient;
 import com.t20000.lvji.bean.OffLinePack;
 import com.t20000.lvji.event.MusicEvent;
-import com.t20000.lvji.event.ToggleScenicMapOfflineEvent;
 import com.t20000.lvji.event.common.LocationInfoEvent;
 import com.t20000.lvji.event.scenic.AreaMapConfigEvent;
 import com.t20000.lvji.standin.Areas;
@@ -26,6 +25,7 @@ import com.t20000.lvji.standin.Packs;
 import com.t20000.lvji.standin.Scenics;
 import com.t20000.lvji.standin.StandInServer;
 import com.t20000.lvji.standin.Users;
+import com.t20000.lvji.util.AuthHelper;
 import com.t20000.lvji.util.ConfigHelper;
 import com.t20000.lvji.util.EventBusUtil;
 import com.t20000.lvji.util.MusicHelper;
@@ -52,7 +52,7 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class AreaMapTest {
     /** The map's parts, by the order the screen adds them (0 is the map, 1 the scenic list). */
-    private static final int SIDE_BAR = 3, BOTTOM = 4, ROUTES = 5, SERVICE = 6, VOICES = 7;
+    private static final int SIDE_BAR = 3, BOTTOM = 4, ROUTES = 5, SERVICE = 6, VOICES = 7, OFFLINE = 8;
 
     private StandInServer server;
     private Scenics.Scenic palace;
@@ -62,6 +62,11 @@ public class AreaMapTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         EventBus.getDefault().removeAllStickyEvents();
+        AuthHelper.getInstance().init(); // the login an earlier test left is not this one's
+        // A test that clicked without running the looper after leaves ButterKnife's taps switched off.
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
         palace = Scenics.of(server).add("故宫").route("中轴线");
         area = Areas.of(server).add("北京").voice("1", "11", "普通话女声", "a.mp3").voice("2", "21", "English", "b.mp3")
                 .route("一日游").route("两日游").merchants("美食", "全聚德", "前门大街").merchants("住宿")
@@ -253,7 +258,8 @@ public class AreaMapTest {
         final TextView state = activity.findViewById(R.id.offlineState);
         TestSupport.await(() -> "下载中".equals(state.getText().toString()));
         click(state);
-        assertTrue(ToggleScenicMapOfflineEvent.getEvent().isShow());
+        assertEquals(View.VISIBLE, part(activity, OFFLINE).getVisibility());
+        assertEquals("下载中", text(part(activity, OFFLINE).findViewById(R.id.voiceOfflineStateTv)));
 
         OffLinePack.DOWNLOADING.clear();
         final TextView downloaded = open(area, null).findViewById(R.id.offlineState);

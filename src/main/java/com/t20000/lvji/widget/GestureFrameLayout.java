@@ -1,0 +1,47 @@
+package com.t20000.lvji.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+/**
+ * A FrameLayout that tells its listener when it is flung, its children still getting their taps.
+ */
+public class GestureFrameLayout extends FrameLayout {
+    private final GestureDetector detector;
+    private OnGestureListener gestureListener;
+
+    public interface OnGestureListener {
+        void onFling();
+    }
+
+    public GestureFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (gestureListener != null) {
+                    gestureListener.onFling();
+                }
+                return true;
+            }
+        });
+    }
+
+    public void setGestureListener(OnGestureListener listener) {
+        this.gestureListener = listener;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        detector.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return detector.onTouchEvent(event) | super.onTouchEvent(event);
+    }
+}
