@@ -212,7 +212,8 @@ public class Circles {
     }
 
     /** GET /download/<name>: the bytes of the video with that name; 404 when there is none. */
-    void download(HttpExchange exchange) throws IOException {
+    /** Sends the video named by the path; false, sending nothing, when no post has it. */
+    boolean download(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/download/".length());
         byte[] bytes = null;
         for (Post post : posts) {
@@ -220,12 +221,14 @@ public class Circles {
                 bytes = post.videoBytes;
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
-        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            if (bytes != null) {
-                out.write(bytes);
-            }
+        if (bytes == null) {
+            return false;
         }
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
     }
 }

@@ -71,14 +71,22 @@ public class StandInServer {
         // endregion issue 8
         // region issue 9: circle
         circles.register();
-        server.createContext("/download/", circles::download);
         // endregion issue 9
         // region issue 10: groups
         groups.register();
         // endregion issue 10
         // region issue 11: area map
+        Areas.register(this);
+        Scenics.register(this);
+        Packs.register(this);
         // endregion issue 11
         // region issue 12: scenic map
+        // files for download: circle videos, else offline packs
+        server.createContext("/download/", exchange -> {
+            if (!circles.download(exchange)) {
+                Packs.of(this).download(exchange);
+            }
+        });
         // endregion issue 12
         // region issue 13: weather
         weather.register();
