@@ -6,13 +6,12 @@ import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 
 /**
- * Speaks text through Android's TextToSpeech. asyncInit starts the engine and reports the outcome
- * to its callback once the engine answers.
+ * The app's speech engine, Android's TextToSpeech. asyncInit starts it and reports the outcome to
+ * its callback once the engine answers.
  */
 public class TTSHelper {
     private static final TTSHelper instance = new TTSHelper();
     private TextToSpeech tts;
-    private boolean ready;
 
     public interface InitResultCallback {
         void onInitSuccess();
@@ -25,12 +24,10 @@ public class TTSHelper {
     }
 
     public void asyncInit(Context context, final InitResultCallback callback) {
-        ready = false;
         tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                ready = status == TextToSpeech.SUCCESS;
-                if (ready) {
+                if (status == TextToSpeech.SUCCESS) {
                     tts.setLanguage(Locale.CHINA);
                     callback.onInitSuccess();
                 } else {
@@ -38,15 +35,5 @@ public class TTSHelper {
                 }
             }
         });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void speak(String text) {
-        if (ready) {
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, text);
-        }
     }
 }
