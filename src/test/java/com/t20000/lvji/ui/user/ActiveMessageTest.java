@@ -97,7 +97,8 @@ public class ActiveMessageTest extends UserScreenTestBase {
         TestSupport.login(server.users, user);
         server.orders.addActiveForTest(user, "1", "黄山讲解").put("id", "A1");
         fail.performClick();
-        TestSupport.await(() -> "黄山讲解".equals(text(screen, R.id.title)));
+        // while loading, the spinner stands in the content's place
+        TestSupport.await(() -> screen.findViewById(R.id.title) != null && "黄山讲解".equals(text(screen, R.id.title)));
         assertEquals(R.id.contentLayout, page.getChildAt(1).getId());
     }
 }
