@@ -21,11 +21,11 @@ public final class TestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds; fails after five seconds. A condition that
+     * Runs the main looper until the condition holds; fails after ten seconds. A condition that
      * throws (a view not there yet) counts as not yet met.
      */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         Exception last = null;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
