@@ -42,11 +42,16 @@ public final class TestSupport {
     }
 
     /**
-     * Clicks the view. ButterKnife drops a click until the main looper has run after the one
-     * before, and a test's looper ends unrun, so its flag is reset first.
+     * Opens ButterKnife's clicks. It drops a click until the main looper has run after the one
+     * before, and a test's looper may end unrun, leaving them shut.
      */
-    public static void click(View view) {
+    public static void allowClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Clicks the view, with ButterKnife's clicks opened first. */
+    public static void click(View view) {
+        allowClicks();
         view.performClick();
     }
 

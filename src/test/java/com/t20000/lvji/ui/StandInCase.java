@@ -17,9 +17,7 @@ import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The stand-in running around each test of the Me pages, and what those tests read off a screen. */
 public abstract class StandInCase {
@@ -29,10 +27,7 @@ public abstract class StandInCase {
     public void startServer() throws Exception {
         server = StandInServer.start();
         AuthHelper.getInstance().init(); // the login state of this test's fresh properties
-        // ButterKnife drops taps until the looper runs after the last; a test may end before that
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        TestSupport.allowClicks();
     }
 
     @After

@@ -63,10 +63,7 @@ public class AreaMapTest {
         server = StandInServer.start();
         EventBus.getDefault().removeAllStickyEvents();
         AuthHelper.getInstance().init(); // the login an earlier test left is not this one's
-        // A test that clicked without running the looper after leaves ButterKnife's taps switched off.
-        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true);
-        taps.setBoolean(null, true);
+        TestSupport.allowClicks();
         palace = Scenics.of(server).add("故宫").route("中轴线");
         area = Areas.of(server).add("北京").voice("1", "11", "普通话女声", "a.mp3").voice("2", "21", "English", "b.mp3")
                 .route("一日游").route("两日游").merchants("美食", "全聚德", "前门大街").merchants("住宿")

@@ -25,7 +25,6 @@ import com.t20000.lvji.widget.CircleShareDialog;
 import com.t20000.lvji.widget.ExpandableTextView;
 import com.t20000.lvji.widget.picker.NineGridView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -52,7 +50,7 @@ public class CircleTest {
 
     @Before
     public void setUp() throws Exception {
-        openButterKnifeClicks();
+        TestSupport.allowClicks();
         server = StandInServer.start();
         Users.User author = server.users.add("13900000001", "secret");
         author.nickname = "阿驴";
@@ -73,15 +71,6 @@ public class CircleTest {
         server.stop();
     }
 
-    /**
-     * A tap through ButterKnife shuts its clicks until the main looper runs again; a test that
-     * ended first (here or in another class) leaves them shut, so they are opened for the next.
-     */
-    static void openButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Waits for the condition while the main looper runs, its clock moving so views lay out. */
     static void await(final Callable<Boolean> condition) throws Exception {

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.t20000.lvji.TestSupport;
 import com.t20000.lvji.R;
 import com.t20000.lvji.manager.PermissionManager;
 import com.t20000.lvji.standin.Circles;
@@ -57,7 +58,7 @@ public class CircleVideoTest {
 
     @Before
     public void setUp() throws Exception {
-        CircleTest.openButterKnifeClicks();
+        TestSupport.allowClicks();
         server = StandInServer.start();
     }
 

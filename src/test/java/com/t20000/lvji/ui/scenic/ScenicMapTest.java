@@ -62,10 +62,7 @@ public class ScenicMapTest {
         server = StandInServer.start();
         EventBus.getDefault().removeAllStickyEvents();
         AuthHelper.getInstance().init(); // the login an earlier test left is not this one's
-        // A test that clicked without running the looper after leaves ButterKnife's taps switched off.
-        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true);
-        taps.setBoolean(null, true);
+        TestSupport.allowClicks();
         palace = Scenics.of(server).add("故宫").voice("1", "11", "普通话").voice("2", "21", "English")
                 .spot("太和殿", "明清皇帝举行大典之处", "taihe.mp3").spot("乾清宫", "", "qianqing.mp3");
         palace.address = "北京市东城区景山前街4号";

@@ -18,7 +18,6 @@ import com.t20000.lvji.ui.single.SingleAboutActivity;
 import com.t20000.lvji.ui.user.AboutActivity;
 import com.t20000.lvji.util.AuthHelper;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -62,7 +60,7 @@ public class AboutScreensTest {
      * main looper has run after the one before; a test's looper ends unrun, so the flag is reset.
      */
     static Intent click(Activity activity, int id) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        TestSupport.allowClicks();
         activity.findViewById(id).performClick();
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }

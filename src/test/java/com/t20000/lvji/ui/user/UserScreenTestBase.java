@@ -14,9 +14,7 @@ import com.t20000.lvji.standin.StandInServer;
 import com.t20000.lvji.standin.Users;
 import com.t20000.lvji.util.AuthHelper;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +34,7 @@ public abstract class UserScreenTestBase {
 
     @Before
     public void startServerAndLogIn() throws Exception {
-        // A debounced click that an earlier test ended on re-enables clicks only on a later frame,
-        // which that test's end dropped: clicks start enabled here.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.allowClicks();
         server = StandInServer.start();
         user = server.users.add("13800000077", "secret");
         user.nickname = "小驴";
