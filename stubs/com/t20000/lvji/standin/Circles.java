@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in (see StandInServer): the travel circle's posts with their pictures,
  * videos, likes and comments, the users' collected video posts, and the calls that read and change
- * them; videos are downloaded from /download/<name>.
+ * them; a like or comment counts toward the author's daily golden-pea tasks; videos are downloaded
+ * from /download/<name>.
  */
 package com.t20000.lvji.standin;
 
@@ -166,7 +167,9 @@ public class Circles {
             }
             Post post = post(form.get("circleId"));
             if ("1".equals(form.get("type"))) {
-                post.likes.add(user);
+                if (post.likes.add(user)) {
+                    server.mePages.taskDone(post.author, "postLiked");
+                }
             } else if ("2".equals(form.get("type"))) {
                 post.likes.remove(user);
             } else {
@@ -183,6 +186,7 @@ public class Circles {
             }
             Object[] comment = {user, content, System.currentTimeMillis()};
             post.comments.add(comment);
+            server.mePages.taskDone(post.author, "postComment");
             return StandInServer.ok(comment(comment));
         });
         server.route("/getMyCollectList", form -> {

@@ -1,8 +1,8 @@
 /*
  * Part of the server stand-in (see StandInServer): what the Me pages read and change beyond Users —
- * the profile's edits and the fields Users does not keep (province; the counts of orders awaiting
- * payment and activation, as the order calls leave them), golden peas (balance, records, the daily
- * sign-in, the novice task and the daily tasks) and predictions with the users' guesses.
+ * the profile's edits and the fields Users does not keep (province; the counts of the user's stored
+ * orders awaiting payment and activation), golden peas (balance, records, the daily sign-in, the
+ * novice task and the daily tasks) and predictions with the users' guesses.
  */
 package com.t20000.lvji.standin;
 
@@ -32,8 +32,6 @@ public class MePages {
     static class Account {
         String provinceId = "";
         String provinceName = "";
-        int waitPay;
-        int waitAuth;
         int balance;
         final List<Map<String, Object>> records = new ArrayList<>();
         String lastSignIn = "";
@@ -82,12 +80,6 @@ public class MePages {
             account.received.clear();
         }
         return account;
-    }
-
-    /** The orders awaiting payment and activation, as the order calls leave them. */
-    public void setOrderCounts(Users.User user, int waitPay, int waitAuth) {
-        account(user).waitPay = waitPay;
-        account(user).waitAuth = waitAuth;
     }
 
     /** Peas gained (or spent, when negative) by the calls of other parts, such as the shop's. */
@@ -255,8 +247,8 @@ public class MePages {
             Map<String, Object> content = server.users.profile(user);
             content.put("provinceId", account.provinceId);
             content.put("provinceName", account.provinceName);
-            content.put("waitPayCount", String.valueOf(account.waitPay));
-            content.put("waitAuthCount", String.valueOf(account.waitAuth));
+            content.put("waitPayCount", String.valueOf(server.orders.count(user, "1")));
+            content.put("waitAuthCount", String.valueOf(server.orders.count(user, "2")));
             return StandInServer.ok(content);
         });
         server.route("/updateUserInfo", form -> {

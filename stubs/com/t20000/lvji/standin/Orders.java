@@ -70,6 +70,15 @@ public class Orders {
         return active;
     }
 
+    /** How many of the user's orders are in the status. */
+    int count(Users.User user, String status) {
+        int count = 0;
+        for (Map<String, Object> order : orders) {
+            count += order.get("userId").equals(user.id) && status.equals(order.get("status")) ? 1 : 0;
+        }
+        return count;
+    }
+
     private Map<String, Object> order(Users.User user, Map<String, String> form) throws StandInServer.ApiError {
         for (Map<String, Object> order : orders) {
             if (order.get("id").equals(form.get("orderId")) && order.get("userId").equals(user.id)) {

@@ -3,6 +3,7 @@
  * in-memory store, answering exactly the calls the app makes, each reply computed from what was
  * sent and stored. start() points the app's server setting (system property "lvji.server") at it.
  * Purchases and activation codes are licence checks: it answers unpaid and refuses every code.
+ * Files (pictures, covers, audio) are stored bytes served at /file/<name>.
  */
 package com.t20000.lvji.standin;
 
@@ -10,17 +11,25 @@ import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public class StandInServer {
     /** One call: computes the reply from the form fields sent. */
@@ -38,6 +47,12 @@ public class StandInServer {
         }
     }
 
+    /** The reply fields that name a file, which the app fetches from /file/<name>. */
+    private static final List<String> FILE_FIELDS = Arrays.asList("picName", "picThumbName", "headPicThumbName",
+            "videoPicName", "pic", "groupPicName", "audioName", "iconName");
+
+    /** Stored files by name: pictures, covers and audio. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Users users = new Users(this);
     public final Groups groups = new Groups(this);
     public final Weather weather = new Weather(this);
@@ -88,6 +103,13 @@ public class StandInServer {
             }
         });
         // endregion issue 12
+        server.createContext("/file/", exchange -> {
+            byte[] bytes = files.get(exchange.getRequestURI().getPath().substring("/file/".length()));
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes == null ? new byte[0] : bytes);
+            }
+        });
         // region issue 13: weather
         weather.register();
         // endregion issue 13
@@ -153,6 +175,7 @@ public class StandInServer {
                 throw new ApiError("0", "非法请求");
             }
             reply = route.answer(form);
+            storeFiles(reply);
         } catch (ApiError e) {
             Map<String, Object> error = new LinkedHashMap<>();
             error.put("status", e.status);
@@ -160,6 +183,52 @@ public class StandInServer {
             reply = error;
         }
         send(exchange, 200, JSON.toJSONString(reply));
+    }
+
+    /**
+     * Gives each file that the reply names and the store doesn't hold yet its content, made from
+     * its name: a silent clip for audio, else a picture in a colour of its own.
+     */
+    private void storeFiles(Object reply) {
+        if (reply instanceof Map) {
+            Map<?, ?> map = (Map<?, ?>) reply;
+            for (Map.Entry<?, ?> field : map.entrySet()) {
+                Object value = field.getValue();
+                if (FILE_FIELDS.contains(field.getKey()) && value instanceof String && !"".equals(value)) {
+                    Object suffix = "iconName".equals(field.getKey()) ? map.get("iconSuffix") : null;
+                    files.computeIfAbsent(value + (suffix == null ? "" : suffix.toString()), StandInServer::made);
+                } else {
+                    storeFiles(value);
+                }
+            }
+        } else if (reply instanceof Collection) {
+            for (Object item : (Collection<?>) reply) {
+                storeFiles(item);
+            }
+        }
+    }
+
+    private static byte[] made(String name) {
+        if (name.endsWith(".mp3")) {
+            byte[] clip = new byte[417 * 20]; // twenty silent MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz)
+            for (int i = 0; i < clip.length; i += 417) {
+                clip[i] = (byte) 0xFF;
+                clip[i + 1] = (byte) 0xFB;
+                clip[i + 2] = (byte) 0x90;
+            }
+            return clip;
+        }
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            image.setRGB(i % 64, i / 64, name.hashCode() & 0xFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String read(InputStream in) throws IOException {

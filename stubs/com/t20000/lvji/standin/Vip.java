@@ -1,7 +1,8 @@
 /*
- * Part of the server stand-in (see StandInServer): VIP cards, VIP orders, the golden-pea shop, the
- * users' rights and the scenic spots' prices. VIP card codes are licence checks: every code is
- * refused. A VIP order is a purchase: it is created unpaid and stays so.
+ * Part of the server stand-in (see StandInServer): VIP cards, VIP orders, the golden-pea shop (its
+ * balance is the user's golden peas that MePages keeps), the users' rights and the scenic spots'
+ * prices. VIP card codes are licence checks: every code is refused. A VIP order is a purchase: it
+ * is created unpaid and stays so.
  */
 package com.t20000.lvji.standin;
 
@@ -27,7 +28,6 @@ public class Vip {
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
     /** Scenic spots by id: name and price. */
     final Map<String, Map<String, Object>> scenics = new ConcurrentHashMap<>();
-    private final Map<String, Integer> peas = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> rights = new ConcurrentHashMap<>();
 
     Vip(StandInServer server) {
@@ -70,11 +70,6 @@ public class Vip {
         scenic.put("scenicName", name);
         scenic.put("price", price);
         scenics.put(id, scenic);
-    }
-
-    /** A test's own call only: the user's golden peas. */
-    public void setPeasForTest(Users.User user, int count) {
-        peas.put(user.id, count);
     }
 
     /** A test's own call only: gives the user a right (type "3": the scenic spot's guide) until endMillis. */
@@ -129,7 +124,7 @@ public class Vip {
         server.route("/getGoldenPeaShopGoodList", form -> {
             Users.User user = server.users.session(form);
             Map<String, Object> content = new LinkedHashMap<>();
-            content.put("beanCount", String.valueOf(peas.getOrDefault(user.id, 0)));
+            content.put("beanCount", String.valueOf(server.mePages.account(user).balance));
             content.put("vipBuyList", vipBuyList);
             content.put("vipExchangeList", vipExchangeList);
             content.put("couponList", couponList);

@@ -32,12 +32,15 @@ public class MeTabPartsTest extends StandInCase {
     @Test
     public void loggedInShowsSignInTipOrderDotsAndProfilePromptFromServer() throws Exception {
         Users.User user = login("13800000011", "小驴");
-        server.mePages.setOrderCounts(user, 2, 0);
+        server.orders.addOrderForTest(user, "1", "501", "西湖");
+        server.orders.addOrderForTest(user, "1", "502", "灵隐寺");
+        server.orders.addOrderForTest(user, "2", "503", "雷峰塔");
+        server.orders.addOrderForTest(user, "3", "504", "千岛湖");
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.await(() -> shown(activity, R.id.needPayRedDot) && shown(activity, R.id.rootLayout));
 
         assertEquals("2", text(activity, R.id.needPayRedDot));
-        assertFalse(shown(activity, R.id.needActiveRedDot));
+        assertEquals("1", text(activity, R.id.needActiveRedDot));
         assertEquals("今日您还没有签到，今日签到 +5 金豆噢！", text(activity, R.id.signInInfoTip));
         assertEquals("完善个人资料(1/7)", text(activity, R.id.completeInfo));
 

@@ -20,6 +20,7 @@ import com.t20000.lvji.standin.Circles;
 import com.t20000.lvji.standin.StandInServer;
 import com.t20000.lvji.standin.Users;
 import com.t20000.lvji.ui.user.MyCollectActivity;
+import com.t20000.lvji.ui.user.peas.EarnGoldenPeaActivity;
 import com.t20000.lvji.util.UIHelper;
 import com.t20000.lvji.widget.CircleShareDialog;
 import com.t20000.lvji.widget.ExpandableTextView;
@@ -108,6 +109,14 @@ public class CircleTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The count of a daily golden-pea task, as the posts' author sees it on the earn-peas screen. */
+    private String authorsTask(int countId) throws Exception {
+        TestSupport.login(server.users, pictures.author);
+        final EarnGoldenPeaActivity earn = Robolectric.buildActivity(EarnGoldenPeaActivity.class).setup().get();
+        await(() -> earn.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE);
+        return text(earn.getWindow().getDecorView(), countId);
+    }
+
     private ListView openCircleList() {
         UIHelper.showCircleList(RuntimeEnvironment.getApplication(), "");
         return openStarted(CircleListActivity.class).findViewById(R.id.listView);
@@ -144,6 +153,7 @@ public class CircleTest {
         row.findViewById(R.id.likeIcon).performClick();
         assertEquals("已赞", text(row, R.id.like));
         await(() -> "点赞".equals(text(row, R.id.like)));
+        assertEquals("1/10", authorsTask(R.id.postLikedTaskCount));
     }
 
     @Test
@@ -163,6 +173,13 @@ public class CircleTest {
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("第二条 https://app.guide.example/share/circle/" + plain.id, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void shareOfAPostWithPicturesOpensOnceItsFirstPictureLoads() throws Exception {
+        pictures.shareUrl = "/share/circle/" + pictures.id;
+        row(openCircleList(), "今天去了西湖").findViewById(R.id.share).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CircleShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -199,6 +216,7 @@ public class CircleTest {
         assertEquals("点赞", text(screen, R.id.addLikeText));
         await(() -> !pictures.likes.contains(me) && "点赞(0)".equals(text(screen, R.id.like))
                 && "点赞".equals(text(row, R.id.like)));
+        assertEquals("1/10", authorsTask(R.id.postCommentTaskCount));
     }
 
     @Test

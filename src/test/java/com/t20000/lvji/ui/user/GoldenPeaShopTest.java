@@ -29,9 +29,9 @@ import java.util.Map;
 @Config(qualifiers = "h800dp")
 public class GoldenPeaShopTest extends UserScreenTestBase {
 
-    /** Opens the shop through its route and waits for its rows. */
-    private ListView openShop(int peas) throws Exception {
-        server.vip.setPeasForTest(user, peas);
+    /** Gives the user more golden peas, opens the shop through its route and waits for its rows. */
+    private ListView openShop(int earned) throws Exception {
+        server.mePages.addPeaRecord(user, "签到", earned);
         UIHelper.showGoldenPeaShop(RuntimeEnvironment.getApplication());
         GoldenPeaShopActivity shop = started(GoldenPeaShopActivity.class);
         final ListView list = shop.findViewById(R.id.listView);
@@ -89,7 +89,7 @@ public class GoldenPeaShopTest extends UserScreenTestBase {
         assertEquals(UIHelper.PACKAGE + ".ui.common.VipPlanActivity", next.getComponent().getClassName());
         assertEquals(false, next.getBooleanExtra("isFromMe", true));
 
-        list = openShop(300);
+        list = openShop(200); // 300 in all
         click(list.getChildAt(1).findViewById(R.id.exchange));
         assertNull(dialogMessage());
         assertSame(list.getAdapter().getItem(1), ToggleExChangeVipHolderEvent.getEvent().getWrapper());
