@@ -196,7 +196,7 @@ public class SingleSettingActivity extends BaseActivity {
 							public void onClick(View v) {
 								UIHelper.showBindPhone(_activity);
 							}
-						}).setSecondMessage("需要先绑定手机才能设置密码");
+						}).setSecondMessage("需要先绑定手机才能设置密码").show();
 					} else {
 						// With a password already set, the user verifies it before changing it;
 						// without one, the reset flow is started through a code sent to the phone.

@@ -46,7 +46,7 @@ public class SearchFriendActivity extends BaseActivity {
             public void onClick(View v) {
                 String text = keyword.getText().toString().trim();
                 if (TextUtils.isEmpty(text)) {
-                    AppContext.showToast("请输入驴迹号、昵称或群名称");
+                    AppContext.showToast("请输入账号、昵称或群名称");
                 } else {
                     ApiClient.getApi().searchUser(SearchFriendActivity.this, text);
                 }

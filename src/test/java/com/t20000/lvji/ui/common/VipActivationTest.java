@@ -79,6 +79,10 @@ public class VipActivationTest extends UserScreenTestBase {
         View root = prePay.getWindow().getDecorView();
         assertEquals("西湖", text(root, R.id.scenicName));
         assertEquals("¥ 60", text(root, R.id.price));
+        View panel = (View) prePay.findViewById(R.id.dim).getParent();
+        assertEquals(View.GONE, panel.getVisibility());
+        click(prePay.findViewById(R.id.useAuthCode));
+        assertEquals(View.VISIBLE, panel.getVisibility());
 
         EditText code = prePay.findViewById(R.id.authCode);
         code.setText("  ");
@@ -92,11 +96,8 @@ public class VipActivationTest extends UserScreenTestBase {
 
         click(prePay.findViewById(R.id.clearAuthCode));
         assertEquals("", code.getText().toString());
-        View panel = (View) prePay.findViewById(R.id.dim).getParent();
         click(prePay.findViewById(R.id.dim));
         assertEquals(View.GONE, panel.getVisibility());
-        click(prePay.findViewById(R.id.useAuthCode));
-        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     @Test

@@ -4,12 +4,14 @@ import static com.t20000.lvji.ui.setting.AboutScreensTest.click;
 import static com.t20000.lvji.ui.setting.AboutScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.t20000.lvji.AppContext;
 import com.t20000.lvji.R;
@@ -140,5 +142,18 @@ public class SingleSettingTest {
         Intent findPwd = click(screen, R.id.changePwd);
         assertEquals("com.t20000.lvji.ui.user.FindPwdAuthCodeActivity", findPwd.getComponent().getClassName());
         assertEquals("13800000003", findPwd.getStringExtra("phone"));
+    }
+
+    @Test
+    public void changePwdWithoutPhoneOffersBindingIt() {
+        TestSupport.login(server.users, server.users.add("", "secret"));
+        open();
+        assertNull(click(screen, R.id.changePwd));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("账号未绑定手机", ((TextView) dialog.findViewById(R.id.dialogMessage)).getText().toString());
+        confirm();
+        assertEquals("com.t20000.lvji.ui.user.BindPhoneActivity",
+                Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -37,6 +37,7 @@ public class GroupLoginTest extends ScreenTestBase {
     public void loginByPassword() throws Exception {
         Users.User user = server.users.add("13900000001", "secret");
         user.nickname = "团友";
+        assertEquals("北京欢迎你", activity.topBar.getTitle_tv().getText().toString());
         assertEquals(View.VISIBLE, panel(R.id.auth_layout).getVisibility());
         click(activity.findViewById(R.id.pwdLogin));
         View pwdPanel = panel(R.id.pwd_layout);

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The password login screen and the third-party sign-in on both login screens. */
+/** The password and auth-code login screens, and the third-party sign-in on both. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ScreenTestBase {
 
@@ -137,5 +137,27 @@ public class LoginTest extends ScreenTestBase {
         click(again.findViewById(R.id.qq));
         TestSupport.await(again::isFinishing);
         assertEquals(userId, AuthHelper.getInstance().getUserId());
+    }
+
+    @Test
+    public void authCodeLoginSendsTheCodeAndLogsIn() throws Exception {
+        Users.User user = server.users.add("13800000016", "secret");
+        user.nickname = "小驴";
+        LoginByAuthCodeWithThirdActivity activity = open(LoginByAuthCodeWithThirdActivity.class);
+        View screen = activity.getWindow().getDecorView();
+        click(activity.findViewById(R.id.getAuthCode));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.phone, "13800000016");
+        click(activity.findViewById(R.id.getAuthCode));
+        TestSupport.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        click(activity.findViewById(R.id.submit));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.authCode, server.logins.sentCode("13800000016"));
+        click(activity.findViewById(R.id.submit));
+        TestSupport.await(activity::isFinishing);
+        assertEquals(user.id, AuthHelper.getInstance().getUserId());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 }

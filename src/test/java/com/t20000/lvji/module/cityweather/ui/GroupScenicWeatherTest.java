@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupScenicWeatherTest {
-    /** The screen asks for the first two characters of the app's name (驴迹导游), which the city table lacks. */
-    private static final String CITY = "驴迹";
+    /** The screen asks for the first two characters of the app's name (北京导游). */
+    private static final String CITY = "北京";
 
     private StandInServer server;
     private ActivityController<GroupScenicWeatherActivity> controller;
@@ -91,9 +91,9 @@ public class GroupScenicWeatherTest {
     @Test
     public void showsCurrentWeatherAndFifteenDaysWithYesterday() throws Exception {
         server.weather.put(CITY, forecast());
-        assertNull(WeatherManager.getInstance().query(RuntimeEnvironment.getApplication(), null, CITY, null));
-
         GroupScenicWeatherActivity activity = open();
+
+        assertEquals("北京天气", activity.topBar.getTitle_tv().getText().toString());
 
         assertEquals("25°", activity.temperature.getText().toString());
         assertEquals("晴", activity.weatherDesc.getText().toString());
