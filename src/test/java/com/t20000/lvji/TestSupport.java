@@ -1,10 +1,14 @@
 package com.t20000.lvji;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.t20000.lvji.bean.LoginInfo;
 import com.t20000.lvji.standin.Users;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -13,8 +17,8 @@ import java.util.concurrent.Callable;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * What the tests share: waiting for the stand-in's replies to reach the main thread, and logging a
- * stand-in user in as a login reply would.
+ * What the tests share: waiting for the stand-in's replies to reach the main thread, logging a
+ * stand-in user in as a login reply would, and giving the device's GPS a fix.
  */
 public final class TestSupport {
     private TestSupport() {
@@ -53,6 +57,16 @@ public final class TestSupport {
     public static void click(View view) {
         allowClicks();
         view.performClick();
+    }
+
+    /** The GPS reports a fix, as the host's location service hands it to the app's listeners. */
+    public static void locate(double lat, double lng, float accuracy) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(accuracy);
+        Shadows.shadowOf((LocationManager) AppContext.getInstance().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Logs the user in with a fresh stand-in session. */

@@ -19,6 +19,7 @@ import com.t20000.lvji.util.CheckProgressUtil;
 import com.t20000.lvji.util.ClickUtil;
 import com.t20000.lvji.util.EventBusUtil;
 import com.t20000.lvji.util.LocalContactHelper;
+import com.t20000.lvji.util.LocationHelper;
 import com.t20000.lvji.util.SharedPreferenceUtil;
 import com.t20000.lvji.util.TTSHelper;
 import com.t20000.lvji.util.ToastUtil;
@@ -92,6 +93,8 @@ public class UtilManager extends BaseManager {
         CheckProgressUtil.init(application);
         /** 音乐自动开关 */
         AutoPlayManager.init();
+        /** 定位帮助类 */
+        LocationHelper.init(application);
         // Configures Pinyin with the Chinese city dictionary, so city names go through that
         // lexicon when converted.
         Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(application)));

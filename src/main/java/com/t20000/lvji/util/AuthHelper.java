@@ -107,24 +107,24 @@ public class AuthHelper {
     // region issue 10
     // endregion issue 10
     // region issue 11
-    /** What the server last said of each area or scenic ("area:id", "scenic:id"): it needs buying. */
+    /** What the server last said of each area or scenic, by its id alone: it needs buying. */
     private final java.util.Map<String, Boolean> needAuth = new java.util.concurrent.ConcurrentHashMap<>();
     /** What the server last said of each user and area or scenic ("userId:area:id"): it is the user's. */
     private final java.util.Map<String, Boolean> userAuth = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Records a detail reply's isNeedAuth and isAuth ("1": yes) for the calling user. */
     public void saveAuth(String key, String isNeedAuth, String isAuth) {
-        needAuth.put(key, !"0".equals(isNeedAuth));
+        needAuth.put(key.substring(key.indexOf(':') + 1), !"0".equals(isNeedAuth));
         userAuth.put(getUserId() + ":" + key, "1".equals(isAuth));
     }
 
     /** Whether the area must be bought; so until the server has said otherwise. */
     public boolean isAreaNeedAuth(String areaId) {
-        return !Boolean.FALSE.equals(needAuth.get("area:" + areaId));
+        return !Boolean.FALSE.equals(needAuth.get(areaId));
     }
 
     public boolean isScenicNeedAuth(String scenicId) {
-        return !Boolean.FALSE.equals(needAuth.get("scenic:" + scenicId));
+        return !Boolean.FALSE.equals(needAuth.get(scenicId));
     }
 
     /** Whether the server said the logged-in user holds the area. */

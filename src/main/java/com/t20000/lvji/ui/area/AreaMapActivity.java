@@ -20,6 +20,7 @@ import com.t20000.lvji.event.area.AreaMapVoiceTypeListRenderListEvent;
 import com.t20000.lvji.event.area.CurAreaIdEvent;
 import com.t20000.lvji.event.area.ToggleAreaMapInnerBottomListEvent;
 import com.t20000.lvji.event.area.ToggleAreaMapSubScenicListEvent;
+import com.t20000.lvji.event.area.ToggleAreaMapVoiceTypeListEvent;
 import com.t20000.lvji.event.common.ApiOfflineEvent;
 import com.t20000.lvji.event.common.LocationInfoEvent;
 import com.t20000.lvji.event.scenic.AreaMapConfigEvent;
@@ -175,5 +176,24 @@ public class AreaMapActivity extends BaseActivity {
 
     public void onEventMainThread(ToggleAreaMapSubScenicListEvent event) {
         subScenicList.setVisibility(event.isShow() ? View.VISIBLE : View.GONE);
+        closed(event.isShow(), 1);
+    }
+
+    /** The inner bar's 景点 and 语音 (types 1 and 2) show the scenic list and the voice-type list. */
+    public void onEventMainThread(ToggleAreaMapInnerBottomListEvent event) {
+        ToggleAreaMapSubScenicListEvent.send(event.getType() == 1 && event.isShow());
+        ToggleAreaMapVoiceTypeListEvent.send(event.getType() == 2 && event.isShow());
+    }
+
+    public void onEventMainThread(ToggleAreaMapVoiceTypeListEvent event) {
+        closed(event.isShow(), 2);
+    }
+
+    /** A list the inner bar opened that closes by itself lets the bar's next tap open it again. */
+    private void closed(boolean show, int type) {
+        ToggleAreaMapInnerBottomListEvent bar = EventBusUtil.getStickyEvent(ToggleAreaMapInnerBottomListEvent.class);
+        if (!show && bar != null && bar.getType() == type) {
+            EventBusUtil.removeStickyEvent(ToggleAreaMapInnerBottomListEvent.class);
+        }
     }
 }

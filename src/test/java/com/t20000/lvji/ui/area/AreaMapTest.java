@@ -11,14 +11,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.t20000.lvji.AppContext;
 import com.t20000.lvji.R;
 import com.t20000.lvji.TestSupport;
 import com.t20000.lvji.api.ApiClient;
 import com.t20000.lvji.bean.OffLinePack;
 import com.t20000.lvji.event.MusicEvent;
-import com.t20000.lvji.event.common.LocationInfoEvent;
 import com.t20000.lvji.event.scenic.AreaMapConfigEvent;
 import com.t20000.lvji.standin.Areas;
 import com.t20000.lvji.standin.Packs;
@@ -53,6 +51,8 @@ import de.greenrobot.event.EventBus;
 public class AreaMapTest {
     /** The map's parts, by the order the screen adds them (0 is the map, 1 the scenic list). */
     private static final int SIDE_BAR = 3, BOTTOM = 4, ROUTES = 5, SERVICE = 6, VOICES = 7, OFFLINE = 8;
+    /** The map entered into a scenic has no service panel: its voice-type list comes sooner. */
+    private static final int INNER_VOICES = 6;
 
     private StandInServer server;
     private Scenics.Scenic palace;
@@ -203,6 +203,28 @@ public class AreaMapTest {
     }
 
     @Test
+    public void innerBarOpensAndClosesTheScenicsAndTheVoiceTypes() throws Exception {
+        AreaMapActivity activity = open(area, palace.id);
+        ViewGroup bottom = part(activity, BOTTOM), voices = part(activity, INNER_VOICES);
+        View scenics = activity.findViewById(R.id.subScenicList);
+        click(bottom.findViewById(R.id.showSubScenicList));
+        assertEquals(View.VISIBLE, scenics.getVisibility());
+        click(bottom.findViewById(R.id.showSubScenicList));
+        assertEquals(View.GONE, scenics.getVisibility());
+        click(bottom.findViewById(R.id.showVoiceTypeList));
+        assertEquals(View.VISIBLE, voices.getVisibility());
+        click(bottom.findViewById(R.id.showVoiceTypeList));
+        assertEquals(View.GONE, voices.getVisibility());
+
+        // a list closed by its own hand opens again at the next tap
+        click(bottom.findViewById(R.id.showVoiceTypeList));
+        click(voices.findViewById(R.id.close));
+        assertEquals(View.GONE, voices.getVisibility());
+        click(bottom.findViewById(R.id.showVoiceTypeList));
+        assertEquals(View.VISIBLE, voices.getVisibility());
+    }
+
+    @Test
     public void choosingAVoiceKeepsItAndPlaysItsSample() throws Exception {
         String sample = ApiClient.getFileUrl("b.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sample), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -245,6 +267,15 @@ public class AreaMapTest {
     }
 
     @Test
+    public void aFreeAreasAutoExplainShowsOnForALoggedInUser() throws Exception {
+        area.needAuth = false;
+        TestSupport.login(server.users, server.users.add("13800000012", "secret"));
+        click(open(area, null).findViewById(R.id.autoExplainToggle));
+        assertEquals("已关闭自动讲解", ShadowToast.getTextOfLatestToast());
+        assertFalse(ConfigHelper.getInstance().isAutoPlayOpen());
+    }
+
+    @Test
     public void offlineStateFollowsTheAreasPacksAndOpensTheOfflinePanel() throws Exception {
         Packs.of(server).add("1", area.id, "base", "bj-base.zip", 2048);
         Packs.of(server).add("1", area.id, "entire", "bj-all.zip", 4096);
@@ -267,18 +298,12 @@ public class AreaMapTest {
     public void locateCentresTheMapOnTheUserOnlyInsideTheArea() throws Exception {
         AreaMapActivity activity = open(area, null);
         ScenicMapView map = activity.findViewById(R.id.mapView);
-        AMapLocation location = new AMapLocation("gps");
-        location.setLatitude(39.75);
-        location.setLongitude(116.25);
-        LocationInfoEvent.send(location);
+        TestSupport.locate(39.75, 116.25, 10);
         click(activity.findViewById(R.id.requestLoc));
         assertEquals(250f, map.getCenter().x, 0.5);
         assertEquals(250f, map.getCenter().y, 0.5);
 
-        location = new AMapLocation("gps");
-        location.setLatitude(31.2);
-        location.setLongitude(121.5);
-        LocationInfoEvent.send(location);
+        TestSupport.locate(31.2, 121.5, 10);
         click(activity.findViewById(R.id.requestLoc));
         assertEquals("您不在景区内", ShadowToast.getTextOfLatestToast());
         assertEquals(250f, map.getCenter().x, 0.5);

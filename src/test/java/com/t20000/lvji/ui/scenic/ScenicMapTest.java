@@ -11,13 +11,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.t20000.lvji.AppContext;
 import com.t20000.lvji.R;
 import com.t20000.lvji.TestSupport;
 import com.t20000.lvji.api.ApiClient;
 import com.t20000.lvji.event.MusicEvent;
-import com.t20000.lvji.event.common.LocationInfoEvent;
 import com.t20000.lvji.event.scenic.ScenicMapConfigEvent;
 import com.t20000.lvji.standin.Packs;
 import com.t20000.lvji.standin.Scenics;
@@ -107,11 +105,7 @@ public class ScenicMapTest {
     }
 
     private static void locate(double lat, double lng, float accuracy) {
-        AMapLocation location = new AMapLocation("gps");
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(accuracy);
-        LocationInfoEvent.send(location);
+        TestSupport.locate(lat, lng, accuracy);
         idle();
     }
 
