@@ -69,40 +69,22 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         users.register();
-        // region issue 4: login
         logins.register();
-        // endregion issue 4
-        // region issue 5: me pages
         mePages.register();
-        // endregion issue 5
-        // region issue 6: about and settings
         settings.register();
-        // endregion issue 6
-        // region issue 7: vip
         vip.register();
-        // endregion issue 7
-        // region issue 8: orders
         orders.register();
-        // endregion issue 8
-        // region issue 9: circle
         circles.register();
-        // endregion issue 9
-        // region issue 10: groups
         groups.register();
-        // endregion issue 10
-        // region issue 11: area map
         Areas.register(this);
         Scenics.register(this);
         Packs.register(this);
-        // endregion issue 11
-        // region issue 12: scenic map
         // files for download: circle videos, else offline packs
         server.createContext("/download/", exchange -> {
             if (!circles.download(exchange)) {
                 Packs.of(this).download(exchange);
             }
         });
-        // endregion issue 12
         server.createContext("/file/", exchange -> {
             byte[] bytes = files.get(exchange.getRequestURI().getPath().substring("/file/".length()));
             exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
@@ -110,9 +92,7 @@ public class StandInServer {
                 out.write(bytes == null ? new byte[0] : bytes);
             }
         });
-        // region issue 13: weather
         weather.register();
-        // endregion issue 13
     }
 
     /** Starts the stand-in and points the app at it. */

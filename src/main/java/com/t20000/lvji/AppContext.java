@@ -123,17 +123,6 @@ public class AppContext extends Application {
         showToast(TextUtils.isEmpty(msg) ? "操作失败，请稍后重试" : msg);
     }
 
-    // region issue 4
-    // endregion issue 4
-    // region issue 5
-    // endregion issue 5
-    // region issue 6
-    // endregion issue 6
-    // region issue 7
-    // endregion issue 7
-    // region issue 8
-    // endregion issue 8
-    // region issue 9
     private okhttp3.OkHttpClient downloadClient;
 
     /**
@@ -189,13 +178,4 @@ public class AppContext extends Application {
             }
         });
     }
-    // endregion issue 9
-    // region issue 10
-    // endregion issue 10
-    // region issue 11
-    // endregion issue 11
-    // region issue 12
-    // endregion issue 12
-    // region issue 13
-    // endregion issue 13
 }

@@ -58,8 +58,6 @@ public class ApiClient {
         api.post(HOST + "/checkExperienceVip", params().add("userId", userId), ExperienceVip.class, callback);
     }
 
-    // region issue 4: login
-
     /** Logs in by password (its MD5) or, when authCode is given, by the auth code sent to the phone. */
     public void login(ApiCallback callback, String phone, String authCode, String pwd) {
         api.post(HOST + "/login", params().add("phone", phone).add("authCode", authCode).add("pwd", pwd),
@@ -87,10 +85,6 @@ public class ApiClient {
         api.post(HOST + "/completeUserInfo", params().add("nickname", nickname).add("sex", sex).add("age", age)
                 .add("cityId", cityId).add("cityName", cityName).add("pwd", pwd), UserInfo.class, callback);
     }
-
-    // endregion issue 4
-
-    // region issue 5: me pages
 
     public void getTodayIsSignIn(ApiCallback callback, String userId) {
         api.post(HOST + "/getTodayIsSignIn", params().add("userId", userId), com.t20000.lvji.bean.TodayIsSignIn.class, callback);
@@ -143,9 +137,6 @@ public class ApiClient {
                 .add("userId", userId), com.t20000.lvji.bean.PredictionDetail.class, callback);
     }
 
-    // endregion issue 5
-
-    // region issue 6: about and settings
     public void getAccountInfo(ApiCallback callback, String userId) {
         api.post(HOST + "/getAccountInfo", params().add("userId", userId), com.t20000.lvji.bean.AccountInfo.class, callback);
     }
@@ -161,9 +152,6 @@ public class ApiClient {
         api.post(HOST + "/verifyPwd", params().add("userId", userId).add("pwd", pwd), com.t20000.lvji.bean.Result.class, callback);
     }
 
-    // endregion issue 6
-
-    // region issue 7: vip
     public void activateVipCard(ApiCallback callback, String authCode, String userId) {
         api.post(HOST + "/activateVipCard", params().add("authCode", authCode).add("userId", userId),
                 com.t20000.lvji.bean.ActivateVipCard.class, callback);
@@ -189,9 +177,6 @@ public class ApiClient {
                 com.t20000.lvji.bean.MyRightList.class, callback);
     }
 
-    // endregion issue 7
-
-    // region issue 8: orders
     /** The user's orders of a tab: "0" all, "1" unpaid, "2" to activate, "3" activated, "4" refunded. */
     public void getMyOrderList(ApiCallback callback, String userId, String type) {
         api.post(HOST + "/getMyOrderList", params().add("userId", userId).add("type", type),
@@ -213,9 +198,6 @@ public class ApiClient {
                 com.t20000.lvji.bean.ActiveDetail.class, callback);
     }
 
-    // endregion issue 8
-
-    // region issue 9: circle
     /** The posts of a topic (all topics when it is empty), with the caller's like on each. */
     public void getCircleList(ApiCallback callback, String topicId) {
         api.post(HOST + "/getCircleList", params().add("topicId", topicId), com.t20000.lvji.bean.CircleList.class, callback);
@@ -240,9 +222,7 @@ public class ApiClient {
     public void getMyCollectList(ApiCallback callback) {
         api.post(HOST + "/getMyCollectList", params(), com.t20000.lvji.bean.CollectList.class, callback);
     }
-    // endregion issue 9
 
-    // region issue 10: groups
     public void searchUser(ApiCallback callback, String keyword) {
         api.post(HOST + "/searchUser", params().add("keyword", keyword), SearchUserList.class, callback);
     }
@@ -282,9 +262,6 @@ public class ApiClient {
         api.post(HOST + "/getGroupScenicRecommend", params().add("groupId", groupId), GroupScenicRecommend.class, callback);
     }
 
-    // endregion issue 10
-
-    // region issue 11: area map
     public void getAreaList(ApiCallback callback) {
         api.post(HOST + "/getAreaList", params(), com.t20000.lvji.bean.AreaList.class, callback);
     }
@@ -302,9 +279,6 @@ public class ApiClient {
         api.post(HOST + "/getOfflinePack", params().add("id", id).add("type", type), com.t20000.lvji.bean.OffLinePack.Reply.class, callback);
     }
 
-    // endregion issue 11
-
-    // region issue 12: scenic map
     public void getIndoorDetail(ApiCallback callback, String scenicId, String indoorId) {
         api.post(HOST + "/getIndoorDetail", params().add("scenicId", scenicId).add("indoorId", indoorId),
                 com.t20000.lvji.bean.IndoorDetail.class, callback);
@@ -323,6 +297,4 @@ public class ApiClient {
                 .add("subScenicId", subScenicId).add("supplement", supplement).add("phone", phone)
                 .add("inScenic", inScenic ? "1" : "0"), com.t20000.lvji.bean.Result.class, callback);
     }
-
-    // endregion issue 12
 }

@@ -22,7 +22,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    // issue 5: the Me tab's parts, once the tab's view is made (after onCreate)
+    // The Me tab's parts, once the tab's view is made (after onCreate)
     @Override
     protected void onPostCreate(android.os.Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);

@@ -92,21 +92,6 @@ public class AuthHelper {
         AppContext.setProperty("User.isSetPwd", content.getIsSetPwd());
     }
 
-    // region issue 4
-    // endregion issue 4
-    // region issue 5
-    // endregion issue 5
-    // region issue 6
-    // endregion issue 6
-    // region issue 7
-    // endregion issue 7
-    // region issue 8
-    // endregion issue 8
-    // region issue 9
-    // endregion issue 9
-    // region issue 10
-    // endregion issue 10
-    // region issue 11
     /** What the server last said of each area or scenic, by its id alone: it needs buying. */
     private final java.util.Map<String, Boolean> needAuth = new java.util.concurrent.ConcurrentHashMap<>();
     /** What the server last said of each user and area or scenic ("userId:area:id"): it is the user's. */
@@ -140,8 +125,7 @@ public class AuthHelper {
         UIHelper.showAuthActivate(context, areaId, false);
         return false;
     }
-    // endregion issue 11
-    // region issue 12
+
     /** Whether the server said the logged-in user holds the scenic. */
     public boolean isUserAuthScenic(String scenicId) {
         return isLogin() && Boolean.TRUE.equals(userAuth.get(getUserId() + ":scenic:" + scenicId));
@@ -155,7 +139,4 @@ public class AuthHelper {
         com.t20000.lvji.event.ToggleScenicMapAuthEvent.send(true);
         return false;
     }
-    // endregion issue 12
-    // region issue 13
-    // endregion issue 13
 }

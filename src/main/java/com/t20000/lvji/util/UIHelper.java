@@ -8,10 +8,7 @@ import android.view.View;
 
 import com.t20000.lvji.ui.MainActivity;
 import com.t20000.lvji.ui.chat.ChatActivity;
-import com.t20000.lvji.ui.chat.RemoveGroupChatMemberActivity;
 import com.t20000.lvji.ui.chat.SelectContactActivity;
-import com.t20000.lvji.ui.group.GroupScenicActivity;
-import com.t20000.lvji.ui.user.NearUserActivity;
 import com.t20000.lvji.ui.user.SearchFriendActivity;
 import com.t20000.lvji.wrapper.RequestUserInfoWrapper;
 
@@ -114,20 +111,6 @@ public class UIHelper {
         context.startActivity(intent(context, ".ui.user.UserDetailActivity").putExtra("wrapper", wrapper));
     }
 
-    // region issue 4: login
-
-    public static void showLoginByPwdWithThird(Context context) {
-        start(context, com.t20000.lvji.ui.user.LoginByPwdWithThirdActivity.class);
-    }
-
-    public static void showLoginByAuthCodeWithThird(Context context) {
-        start(context, com.t20000.lvji.ui.user.LoginByAuthCodeWithThirdActivity.class);
-    }
-
-    public static void showGroupLogin(Context context) {
-        start(context, com.t20000.lvji.ui.user.GroupLoginActivity.class);
-    }
-
     public static void showFinishUserInfo(Context context) {
         start(context, com.t20000.lvji.ui.user.FinishUserInfoActivity.class);
     }
@@ -145,10 +128,6 @@ public class UIHelper {
     public static void showChooseCity(Activity activity, int requestCode) {
         activity.startActivityForResult(intent(activity, ".ui.common.ChooseCityActivity"), requestCode);
     }
-
-    // endregion issue 4
-
-    // region issue 5: me pages
 
     public static void showMyGoldenPeas(Context context) {
         start(context, com.t20000.lvji.ui.user.peas.MyGoldenPeasActivity.class);
@@ -215,9 +194,6 @@ public class UIHelper {
         startForResult(context, ".ui.user.UserAvatarActivity", 1006);
     }
 
-    // endregion issue 5
-
-    // region issue 6: about and settings
     public static void showAbout(Context context) {
         start(context, com.t20000.lvji.ui.user.AboutActivity.class);
     }
@@ -232,10 +208,6 @@ public class UIHelper {
 
     public static void showSingleSetting(Context context) {
         start(context, com.t20000.lvji.ui.single.SingleSettingActivity.class);
-    }
-
-    public static void showTTSComposeSetting(Context context) {
-        start(context, com.t20000.lvji.ui.common.TTSComposeSettingActivity.class);
     }
 
     public static void showWelcome(Context context) {
@@ -266,9 +238,6 @@ public class UIHelper {
         start(context, ".ui.common.ChangeLanguageActivity");
     }
 
-    // endregion issue 6
-
-    // region issue 7: vip
     /** The intent that starts a screen this code holds (a new task when not from a screen). */
     private static Intent screen(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
@@ -303,9 +272,6 @@ public class UIHelper {
         start(context, com.t20000.lvji.ui.user.peas.GoldenPeaShopActivity.class);
     }
 
-    // endregion issue 7
-
-    // region issue 8: orders
     public static void showMyOrder(Context context) {
         showMyOrder(context, 0);
     }
@@ -325,20 +291,12 @@ public class UIHelper {
         context.startActivity(intent(context, ".ui.user.RefundDetailActivity").putExtra("orderId", orderId));
     }
 
-    // endregion issue 8
-
-    // region issue 9: circle
     private static Intent circleIntent(Context context, Class<?> screen) {
         Intent intent = new Intent(context, screen);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
-    }
-
-    /** The circle's posts of a topic (empty: all topics). */
-    public static void showCircleList(Context context, String topic) {
-        context.startActivity(circleIntent(context, com.t20000.lvji.ui.circle.CircleListActivity.class).putExtra("topic", topic));
     }
 
     public static void showPostDetail(Context context, com.t20000.lvji.bean.Circle circle) {
@@ -372,9 +330,7 @@ public class UIHelper {
     public static void showImagePreview(Context context, java.util.ArrayList<com.t20000.lvji.bean.ImageInfo> images, int index) {
         context.startActivity(intent(context, ".ui.common.ImagePreviewActivity").putExtra("images", images).putExtra("index", index));
     }
-    // endregion issue 9
 
-    // region issue 10: groups
     /** An intent for a screen this code holds (a new task when started from outside a screen). */
     private static Intent intentFor(Context context, Class<?> screen) {
         Intent intent = new Intent(context, screen);
@@ -386,10 +342,6 @@ public class UIHelper {
 
     public static void showSearchFriend(Context context) {
         start(context, SearchFriendActivity.class);
-    }
-
-    public static void showNearUser(Context context) {
-        start(context, NearUserActivity.class);
     }
 
     public static void showAddFriendReason(Context context, String userId) {
@@ -405,14 +357,6 @@ public class UIHelper {
 
     public static void showSelectContact(Context context) {
         start(context, SelectContactActivity.class);
-    }
-
-    public static void showRemoveGroupChatMember(Context context, String groupId) {
-        context.startActivity(intentFor(context, RemoveGroupChatMemberActivity.class).putExtra("groupId", groupId));
-    }
-
-    public static void showGroupScenic(Context context, String groupId) {
-        context.startActivity(intentFor(context, GroupScenicActivity.class).putExtra("groupId", groupId));
     }
 
     public static void showHomeSearch(Context context, String groupId) {
@@ -441,13 +385,6 @@ public class UIHelper {
         return new Intent(serviceInterface.getName()).setPackage(context.getPackageName());
     }
 
-    // endregion issue 10
-
-    // region issue 11: area map
-    public static void showAreaList(Context context) {
-        start(context, com.t20000.lvji.ui.area.AreaListActivity.class);
-    }
-
     public static void showAreaMap(Context context, String areaId) {
         showAreaMap(context, areaId, null);
     }
@@ -462,20 +399,12 @@ public class UIHelper {
         context.startActivity(intent);
     }
 
-    // endregion issue 11
-
-    // region issue 12: scenic map
     public static void showScenic(Context context, String scenicId) {
         Intent intent = new Intent(context, com.t20000.lvji.ui.scenic.ScenicMapActivity.class).putExtra("scenicId", scenicId);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void showIndoorMap(Context context, String scenicId, String indoorId) {
-        context.startActivity(new Intent(context, com.t20000.lvji.ui.scenic.IndoorMapActivity.class)
-                .putExtra("scenicId", scenicId).putExtra("indoorId", indoorId));
     }
 
     public static void showScenicMapReport(Context context, boolean hasInScenic) {
@@ -519,10 +448,6 @@ public class UIHelper {
         context.startActivity(intent(context, ".ui.chat.ScenicGroupChatActivity").putExtra("scenicId", scenicId));
     }
 
-    // endregion issue 12
-
-    // region issue 13: weather
-
     /** The weather screen; the city is the app's, the coordinates go with the request. */
     public static void showGroupScenicWeather(Context context, double lng, double lat) {
         Intent intent = new Intent(context, com.t20000.lvji.module.cityweather.ui.GroupScenicWeatherActivity.class)
@@ -532,6 +457,4 @@ public class UIHelper {
         }
         context.startActivity(intent);
     }
-
-    // endregion issue 13
 }

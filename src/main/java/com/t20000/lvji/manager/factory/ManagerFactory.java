@@ -34,11 +34,6 @@ public class ManagerFactory implements IManagerFactory {
         return shareManager;
     }
 
-    // region issue 4
-    // endregion issue 4
-    // region issue 5
-    // endregion issue 5
-    // region issue 6
     private com.t20000.lvji.manager.CacheManager cacheManager;
     private final com.t20000.lvji.manager.CommonFunManager commonFunManager = new com.t20000.lvji.manager.CommonFunManager();
 
@@ -52,29 +47,16 @@ public class ManagerFactory implements IManagerFactory {
     public com.t20000.lvji.manager.CommonFunManager getCommonFunManager() {
         return commonFunManager;
     }
-    // endregion issue 6
-    // region issue 7
+
     private final com.t20000.lvji.manager.UserInfoManager userInfoManager = new com.t20000.lvji.manager.UserInfoManager();
 
     public com.t20000.lvji.manager.UserInfoManager getUserInfoManager() {
         return userInfoManager;
     }
-    // endregion issue 7
-    // region issue 8
-    // endregion issue 8
-    // region issue 9
+
     private final com.t20000.lvji.manager.PermissionManager permissionManager = new com.t20000.lvji.manager.PermissionManager();
 
     public com.t20000.lvji.manager.PermissionManager getPermissionManager() {
         return permissionManager;
     }
-    // endregion issue 9
-    // region issue 10
-    // endregion issue 10
-    // region issue 11
-    // endregion issue 11
-    // region issue 12
-    // endregion issue 12
-    // region issue 13
-    // endregion issue 13
 }

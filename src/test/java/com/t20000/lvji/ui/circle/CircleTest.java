@@ -118,8 +118,8 @@ public class CircleTest {
     }
 
     private ListView openCircleList() {
-        UIHelper.showCircleList(RuntimeEnvironment.getApplication(), "");
-        return openStarted(CircleListActivity.class).findViewById(R.id.listView);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleListActivity.class).putExtra("topic", "");
+        return Robolectric.buildActivity(CircleListActivity.class, intent).setup().get().findViewById(R.id.listView);
     }
 
     @Test

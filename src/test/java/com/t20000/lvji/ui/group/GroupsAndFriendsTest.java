@@ -321,8 +321,7 @@ public class GroupsAndFriendsTest {
         group.cityId = "330100";
         group.recommend("s1", "西湖", "xihu.jpg");
         group.recommend("s2", "灵隐寺", "lingyin.jpg");
-        UIHelper.showGroupScenic(app, group.id);
-        final Activity activity = open(GroupScenicActivity.class, Shadows.shadowOf(app).getNextStartedActivity());
+        final Activity activity = open(GroupScenicActivity.class, new Intent(app, GroupScenicActivity.class).putExtra("groupId", group.id));
         final ViewGroup content = activity.findViewById(R.id.content);
         TestSupport.await(() -> content.getChildCount() == 2);
         assertEquals("灵隐寺", text(content.getChildAt(1), R.id.name));
