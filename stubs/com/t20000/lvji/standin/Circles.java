@@ -9,7 +9,6 @@ package com.t20000.lvji.standin;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -215,7 +214,6 @@ public class Circles {
         });
     }
 
-    /** GET /download/<name>: the bytes of the video with that name; 404 when there is none. */
     /** Sends the video named by the path; false, sending nothing, when no post has it. */
     boolean download(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/download/".length());
@@ -228,11 +226,7 @@ public class Circles {
         if (bytes == null) {
             return false;
         }
-        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
-        exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StandInServer.send(exchange, 200, "video/mp4", bytes);
         return true;
     }
 }
