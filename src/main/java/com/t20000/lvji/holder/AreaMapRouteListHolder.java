@@ -72,9 +72,11 @@ public class AreaMapRouteListHolder extends BaseHolder{
     public void onViewDetachedFromWindow(View root) {
         super.onViewDetachedFromWindow(root);
         EventBusUtil.unregister(this);
-        // Cancels any running root animation so no end callback runs after the view has left the
-        // window.
+        // Cancels any running animation (the root's, the dim's and the card's) so no end callback
+        // runs after the view has left the window.
         getRoot().animate().cancel();
+        dim.animate().cancel();
+        contentLayout.animate().cancel();
     }
 
     @Override

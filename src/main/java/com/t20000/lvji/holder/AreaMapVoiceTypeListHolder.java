@@ -56,9 +56,11 @@ public class AreaMapVoiceTypeListHolder extends BaseHolder {
 	public void onViewDetachedFromWindow(View v) {
 		super.onViewDetachedFromWindow(v);
 		EventBusUtil.unregister(this);
-		// Cancelling pending animations stops a listener from changing visibility after the view
-		// is detached.
+		// Cancelling pending animations (the root's, the dim's and the card's) stops a listener
+		// from changing visibility after the view is detached.
 		getRoot().animate().cancel();
+		dim.animate().cancel();
+		contentLayout.animate().cancel();
 	}
 
 	@Override
@@ -167,6 +169,8 @@ public class AreaMapVoiceTypeListHolder extends BaseHolder {
 					if(TextUtils.isEmpty(audioLan) && TextUtils.isEmpty(audioStyle) && i == 0 && k == 0){
 						MusicHelper.getInstance().setAreaLanId(event.getAreaId(), obj.getLanId());
 						MusicHelper.getInstance().setAreaStyleId(event.getAreaId(), style.getId());
+						audioLan = obj.getLanId();
+						audioStyle = style.getId();
 					}
 
 					style.setLanId(obj.getLanId());

@@ -274,9 +274,8 @@ public class IndoorScenicListHolder extends BaseHolder {
                         res.add(wrapper);
                         //景点
                         ArrayList<IndoorScenic> subScenics = group.getIndoorScenics();
-                        // getIndoorScenics is not null-checked here, so a group without a spot
-                        // list throws.
-                        for (IndoorScenic detail : subScenics) {
+                        // A group without a spot list gives its header row alone.
+                        for (IndoorScenic detail : subScenics != null ? subScenics : new ArrayList<IndoorScenic>()) {
                             ObjectWrapper item = new ObjectWrapper();
                             item.setViewType(TPL_SUB_SCENIC_GROUP_ITEM);
                             IndoorSubScenicWrapper subScenicWrapper = IndoorSubScenicWrapper.create()

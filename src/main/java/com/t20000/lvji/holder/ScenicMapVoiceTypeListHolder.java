@@ -175,6 +175,8 @@ public class ScenicMapVoiceTypeListHolder extends BaseHolder{
                         if(TextUtils.isEmpty(lanId) && TextUtils.isEmpty(styleId) && i==0 && j==0){
                             MusicHelper.getInstance().setIndoorScenicLanId(event.getScenicId(),event.getIndoorId(),lang.getLanId());
                             MusicHelper.getInstance().setIndoorScenicStyleId(event.getScenicId(),event.getIndoorId(),style.getId());
+                            lanId = lang.getLanId();
+                            styleId = style.getId();
                         }
                         // Each style is stamped with its parent language id before the match test,
                         // which compares on that id.

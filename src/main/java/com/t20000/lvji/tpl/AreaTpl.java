@@ -39,24 +39,24 @@ public class AreaTpl extends BaseTpl<ObjectWrapper>{
 
     /**
      * A missing item hides its cell with INVISIBLE rather than GONE, so the other cell keeps its
-     * half of the row.
+     * half of the row; a present one shows it again, as a reused row may have hidden it.
      */
     @Override
     public void render() {
         itemOne = (AreaList.Content) bean.getObject();
         itemTwo = (AreaList.Content) bean.getObject2();
         if(itemOne != null){
+            areaItemOne.setVisibility(View.VISIBLE);
             // Corner radius is 4dp converted to pixels, e.g. 8px when the density factor is 2.
             ImageDisplayUtil.displayCorner(_activity, ApiClient.getFileUrl(itemOne.getPicThumbName()), areaPicOne, (int) TDevice.dpToPixel(4));
             areaNameOne.setText(itemOne.getName());
             pinyinOne.setText(itemOne.getPinyin());
         }
         else{
-            // Visibility is only ever set to INVISIBLE here and never back to visible, so a reused
-            // row keeps a hidden cell.
             areaItemOne.setVisibility(View.INVISIBLE);
         }
         if(itemTwo != null){
+            areaItemTwo.setVisibility(View.VISIBLE);
             ImageDisplayUtil.displayCorner(_activity, ApiClient.getFileUrl(itemTwo.getPicThumbName()), areaPicTwo, (int) TDevice.dpToPixel(4));
             areaNameTwo.setText(itemTwo.getName());
             pinyinTwo.setText(itemTwo.getPinyin());

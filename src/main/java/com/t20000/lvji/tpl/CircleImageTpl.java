@@ -68,7 +68,8 @@ public class CircleImageTpl extends BaseTpl<Circle> {
     }
 
     /**
-     * Registers for events here; the matching unregister is in onViewDetachedFromWindow.
+     * Registers for events here and again each time the row is attached; the matching unregister is
+     * in onViewDetachedFromWindow.
      */
     @Override
     public void onLayoutAfter() {
@@ -83,6 +84,11 @@ public class CircleImageTpl extends BaseTpl<Circle> {
             float paddingRight = width * 250 / 1080;
             params.rightMargin = (int) paddingRight;
         }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View holder) {
+        EventBusUtil.register(this);
     }
 
     @Override
@@ -180,7 +186,7 @@ public class CircleImageTpl extends BaseTpl<Circle> {
             Bitmap bitmap = null;
             final String fTitle = _activity.getString(R.string.str_circle_share_title);
             // A single space is used as the content when the post has no text.
-            String content = " ";
+            String content = hasText ? bean.getText() : " ";
             // The share picture is chosen from the video cover first, then the first picture, then
             // a bundled bitmap halved by inSampleSize 2.
             if (hasVideo) {

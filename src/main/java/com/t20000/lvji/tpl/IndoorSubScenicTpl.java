@@ -43,7 +43,8 @@ public class IndoorSubScenicTpl extends BaseTpl<ObjectWrapper> {
         IndoorSubScenicWrapper row = row();
         name.setText(row.getName());
         if (row.isSubScenicGroup() && row == bean.getObject()) {
-            int count = ((IndoorScenicGroup) row.getDetail()).getIndoorScenics().size();
+            IndoorScenicGroup group = (IndoorScenicGroup) row.getDetail();
+            int count = group.getIndoorScenics() == null ? 0 : group.getIndoorScenics().size();
             state.setText((row.isOpen() ? "收起" : "展开") + "（" + count + "）");
         } else {
             int music = MusicEvent.getInstance().getState(((IndoorScenic) row.getDetail()).id);

@@ -3,6 +3,7 @@ package com.t20000.lvji.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import android.widget.ViewSwitcher;
 import com.t20000.lvji.AppContext;
 import com.t20000.lvji.R;
 import com.t20000.lvji.TestSupport;
+import com.t20000.lvji.config.user.ExperienceVipConfig;
+import com.t20000.lvji.event.LogoutEvent;
 import com.t20000.lvji.standin.StandInServer;
 import com.t20000.lvji.standin.Users;
 import com.t20000.lvji.util.AuthHelper;
@@ -23,6 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.SubscriberExceptionEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -89,5 +99,38 @@ public class MeTabTest {
         assertEquals("com.t20000.lvji.ui.user.LoginByPwdActivity",
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TestSupport.await(() -> "点击登录/注册".equals(text(activity, R.id.userName)));
+    }
+
+    /** Collects what subscribers threw: the event bus catches it and posts it as an event. */
+    public static class Thrown {
+        final List<Throwable> list = new ArrayList<>();
+
+        public void onEvent(SubscriberExceptionEvent event) {
+            list.add(event.throwable);
+        }
+    }
+
+    @Test
+    public void tabWhoseViewIsGoneTakesNoEventsOrLateRepliesAndFollowsThemOnceBack() throws Exception {
+        Users.User user = server.users.add("13800000003", "secret");
+        user.nickname = "小驴";
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment tab = activity.getFragmentManager().findFragmentById(R.id.mainContainer);
+        Thrown thrown = new Thrown();
+        EventBus.getDefault().register(thrown);
+        try {
+            TestSupport.login(server.users, user); // the tab asks for the user's info and experience card
+            activity.getFragmentManager().beginTransaction().detach(tab).commitNow();
+            TestSupport.await(() -> ExperienceVipConfig.create().isShowToReceiveCouponRedDot());
+            LogoutEvent.send();
+            assertEquals(Collections.emptyList(), thrown.list);
+
+            activity.getFragmentManager().beginTransaction().attach(tab).commitNow();
+            assertEquals("小驴", text(activity, R.id.userName));
+            LogoutEvent.send();
+            assertEquals("点击登录/注册", text(activity, R.id.userName));
+        } finally {
+            EventBus.getDefault().unregister(thrown);
+        }
     }
 }

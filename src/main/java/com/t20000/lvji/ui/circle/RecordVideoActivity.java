@@ -72,7 +72,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnTouchLis
 	@BindView(R.id.minDurationSpot) ImageView minDurationSpot;
 	private Thread detectProgressThread;
 	private boolean isCancelRecord = false;
-	private boolean isBreak        = false;
+	private volatile boolean isBreak = false;
 	private String  time;
 	private Bitmap  bitmap;
 	private boolean isRecord;
@@ -221,11 +221,14 @@ public class RecordVideoActivity extends BaseActivity implements View.OnTouchLis
 			
 		} else {
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+			// Cleared first, so a clip that can't be read is not judged by the one before.
+			time = null;
+			bitmap = null;
 			try {
 				retriever.setDataSource(videoPath);
 				time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 				bitmap = retriever.getFrameAtTime(TimeUnit.MILLISECONDS.toMicros(1));
-			} catch (IllegalArgumentException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			} finally {
 				try {
@@ -261,6 +264,8 @@ public class RecordVideoActivity extends BaseActivity implements View.OnTouchLis
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				isCancelRecord = false;
+				cancelTip.setText("向上滑动可取消");
+				cancelTip.setTextColor(Color.parseColor("#666D73"));
 				startRecord();
 				break;
 			case MotionEvent.ACTION_UP:

@@ -75,11 +75,11 @@ public class NewMeFragment extends BaseFragment {
     private UserInfo userInfo;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // Registered in onCreate and unregistered in onDestroy, so events keep arriving while the
-        // view is gone. The handlers touch bound views, which unbind() sets to null.
+        // Registered while the view exists (unregistered in onDestroyView), since the handlers
+        // touch bound views, which unbind() sets to null.
         EventBusUtil.register(this);
     }
 
@@ -100,8 +100,8 @@ public class NewMeFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         EventBusUtil.unregister(this);
     }
@@ -428,7 +428,10 @@ public class NewMeFragment extends BaseFragment {
                     ExperienceVipConfig.create().updateExperienceVip(content.getIsExperience(),
                             content.getExperienceTime(), content.getIsValid());
 
-                    renderExperienceVip(ExperienceVipConfig.create().isExperience());
+                    // The view may be gone (unbound) by the time the answer comes.
+                    if (showExperienceVip != null) {
+                        renderExperienceVip(ExperienceVipConfig.create().isExperience());
+                    }
                     // The offer tip is broadcast only for users without a card, and only when the
                     // config allows the dialog.
                     if (!ExperienceVipConfig.create().isExperience() && ExperienceVipConfig.create().isShowExperienceVipDialog()) {

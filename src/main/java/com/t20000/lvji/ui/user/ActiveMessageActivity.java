@@ -117,9 +117,11 @@ public class ActiveMessageActivity extends BaseActivity {
 
 	@OnLongClick(R.id.authCodeLayout)
 	public boolean onLongClick(View view){
+		// detail is set only after a successful response; before that there is no code to copy.
+		if (detail == null) {
+			return false;
+		}
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-		// detail is set only after a successful response, so a long press before data arrives
-		// dereferences null.
 		ClipData clip = ClipData.newPlainText(null, detail.getContent().getCode());
 		clipboard.setPrimaryClip(clip);
 		AppContext.showToastWithIcon(R.string.tip_copy_success);
@@ -142,11 +144,11 @@ public class ActiveMessageActivity extends BaseActivity {
 			validDate.setText(detail.getContent().getBeginUseDate() + " - " + detail.getContent().getEndUseDate());
 		// Statuses 1 and 3 share one label and 2 uses another; any other value leaves the label
 		// unchanged.
-		if(detail.getContent().getStatus().equals("1")){
+		if("1".equals(detail.getContent().getStatus())){
 			authCodeStr.setText("授权码");
-		}else if(detail.getContent().getStatus().equals("2")){
+		}else if("2".equals(detail.getContent().getStatus())){
 			authCodeStr.setText("激活码");
-		}else if(detail.getContent().getStatus().equals("3")){
+		}else if("3".equals(detail.getContent().getStatus())){
 			authCodeStr.setText("授权码");
 		}
 		// Without a code the field shows the payment method instead, payType 1 or 2; other pay
@@ -154,9 +156,9 @@ public class ActiveMessageActivity extends BaseActivity {
 		if(!TextUtils.isEmpty(detail.getContent().getCode())){
 			authCode.setText(detail.getContent().getCode());
 		}else{
-			if(detail.getContent().getPayType().equals("1")){
+			if("1".equals(detail.getContent().getPayType())){
 				authCode.setText("支付宝支付");
-			}else if(detail.getContent().getPayType().equals("2")){
+			}else if("2".equals(detail.getContent().getPayType())){
 				authCode.setText("微信支付");
 			}
 		}

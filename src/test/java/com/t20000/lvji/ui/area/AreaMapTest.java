@@ -117,6 +117,9 @@ public class AreaMapTest {
         assertEquals("上海", text(list.getChildAt(0).findViewById(R.id.areaNameTwo)));
         assertEquals("杭州", text(list.getChildAt(1).findViewById(R.id.areaNameOne)));
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.areaItemTwo).getVisibility());
+        // the half-empty row's view, reused for a full row, shows both cells
+        View reused = list.getAdapter().getView(0, list.getChildAt(1), list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.areaItemTwo).getVisibility());
         click(list.getChildAt(0).findViewById(R.id.areaItemOne));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AreaMapActivity.class.getName(), next.getComponent().getClassName());

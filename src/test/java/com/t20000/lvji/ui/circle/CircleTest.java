@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.t20000.lvji.R;
 import com.t20000.lvji.TestSupport;
 import com.t20000.lvji.bean.Circle;
+import com.t20000.lvji.event.AddCircleLikeEvent;
 import com.t20000.lvji.standin.Circles;
 import com.t20000.lvji.standin.StandInServer;
 import com.t20000.lvji.standin.Users;
@@ -134,6 +136,14 @@ public class CircleTest {
         View second = row(list, "第二条");
         assertEquals(View.GONE, second.findViewById(R.id.nineGrid).getVisibility());
         assertEquals("点赞", text(second, R.id.like));
+
+        // rows taken off the window and put back still follow likes made elsewhere
+        ViewGroup parent = (ViewGroup) list.getParent();
+        int index = parent.indexOfChild(list);
+        parent.removeView(list);
+        parent.addView(list, index);
+        AddCircleLikeEvent.send(plain.id);
+        await(() -> "已赞".equals(text(row(list, "第二条"), R.id.like)));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.t20000.lvji.R;
 import com.t20000.lvji.TestSupport;
 import com.t20000.lvji.api.ApiClient;
 import com.t20000.lvji.event.MusicEvent;
+import com.t20000.lvji.event.indoor.IndoorMapConfigEvent;
 import com.t20000.lvji.event.scenic.ScenicMapConfigEvent;
 import com.t20000.lvji.standin.Packs;
 import com.t20000.lvji.standin.Scenics;
@@ -338,6 +339,14 @@ public class ScenicMapTest {
         TestSupport.await(() -> spots.getAdapter().getCount() == 1);
         idle();
         assertEquals("书画", text(spots.getChildAt(0).findViewById(R.id.indoorName)));
+
+        // a group that comes without its list of spots shows as an empty group
+        EventBusUtil.getStickyEvent(IndoorMapConfigEvent.class).getDetail().getContent().getAreas().get(0)
+                .getIndoorScenicGroup().get(0).indoorScenics = null;
+        floors.performItemClick(floors.getChildAt(0), 0, 0);
+        TestSupport.await(() -> spots.getAdapter().getCount() == 2);
+        idle();
+        assertEquals("展开（0）", text(spots.getChildAt(0).findViewById(R.id.indoorState)));
         click(activity.findViewById(R.id.backUp));
         assertTrue(activity.isFinishing());
     }

@@ -78,12 +78,21 @@ public class ActiveMessageTest extends UserScreenTestBase {
         assertEquals("授权码", text(screen, R.id.authCodeStr));
         assertEquals("微信支付", text(screen, R.id.authCode));
         assertEquals("永久", text(screen, R.id.validDate));
+
+        Map<String, Object> bare = server.orders.addActiveForTest(user, "1", "颐和园讲解");
+        bare.remove("status");
+        bare.remove("payType");
+        final ActiveMessageActivity bareScreen = open((String) bare.get("id"));
+        TestSupport.await(() -> "颐和园讲解".equals(text(bareScreen, R.id.title)));
+        assertEquals("", text(bareScreen, R.id.authCode));
     }
 
     @Test
     public void aRefusalIsToldAndAFailedLoadOffersARetry() throws Exception {
-        open("A404");
+        ActiveMessageActivity refused = open("A404");
         TestSupport.await(() -> "授权信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        refused.findViewById(R.id.authCodeLayout).performLongClick(); // no code to copy
+        assertEquals("授权信息不存在", ShadowToast.getTextOfLatestToast());
 
         server.stop();
         final ActiveMessageActivity screen = open("A1");

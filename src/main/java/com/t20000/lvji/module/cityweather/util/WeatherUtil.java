@@ -28,15 +28,19 @@ public class WeatherUtil {
             @Override
             public void run() {
                 String json = FileUtils.readAssetsText(applicationContext, "weatherBeanList.json");
-                try {
-                    list = WeatherResBeanList.parse(json);
-                    // On a parse failure, the map is left empty or partly filled and the exception
-                    // is only printed.
-                    for (WeatherResBean bean : list.getContent()){
-                        weatherMap.put(bean.getCode(), bean);
+                // Filled under the instance's lock, which getWeatherBean also holds, so no
+                // reader sees a table half written.
+                synchronized (WeatherUtil.this) {
+                    try {
+                        list = WeatherResBeanList.parse(json);
+                        // On a parse failure, the map is left empty or partly filled and the
+                        // exception is only printed.
+                        for (WeatherResBean bean : list.getContent()){
+                            weatherMap.put(bean.getCode(), bean);
+                        }
+                    } catch (AppException e) {
+                        e.printStackTrace();
                     }
-                } catch (AppException e) {
-                    e.printStackTrace();
                 }
             }
         }).start();
@@ -55,7 +59,7 @@ public class WeatherUtil {
         }
     }
 
-    public WeatherResBean getWeatherBean(Context context, int code){
+    public synchronized WeatherResBean getWeatherBean(Context context, int code){
         // An empty map means the table is not loaded yet, so it is parsed on the calling thread
         // instead of waiting for init.
         if(weatherMap.size() == 0){

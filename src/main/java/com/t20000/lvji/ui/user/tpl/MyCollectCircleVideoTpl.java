@@ -113,9 +113,8 @@ public class MyCollectCircleVideoTpl extends BaseTpl<Collect> {
             // The circle id is taken from the collect's record id, not from the collect itself.
             circle.setId(bean.getRecordId());
             circle.setNickname(bean.getNickname());
-            // The test is on a literal, not a stored property, so this always sets an empty user
-            // id.
-            circle.setUserId(TextUtils.isEmpty("User.user_id") ? "User.user_id" : "");
+            // The poster's id, empty when the record has none.
+            circle.setUserId(TextUtils.isEmpty(bean.getUserId()) ? "" : bean.getUserId());
             Circle.Video video = new Circle.Video();
             video.setVideoName(bean.getVideo().getVideoName());
             video.setVideoPicName(bean.getVideo().getVideoPicName());
