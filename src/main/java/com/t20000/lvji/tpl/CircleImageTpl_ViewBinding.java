@@ -21,13 +21,13 @@ import com.t20000.lvji.widget.picker.NineGridView;
 public class CircleImageTpl_ViewBinding implements Unbinder {
     private CircleImageTpl target;
 
-    private View view2131296390;
-    private View view2131296996;
-    private View view2131296311;
-    private View view2131296567;
-    private View view2131297320;
-    private View view2131296904;
-    private View view2131296905;
+    private View avatarView;
+    private View nameView;
+    private View circleImageItemView;
+    private View commentView;
+    private View shareView;
+    private View likeView;
+    private View likeIconView;
 
     @UiThread
     public CircleImageTpl_ViewBinding(final CircleImageTpl target, View source) {
@@ -36,7 +36,7 @@ public class CircleImageTpl_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'onClick'");
         target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
-        view2131296390 = view;
+        avatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class CircleImageTpl_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.name, "field 'name' and method 'onClick'");
         target.name = Utils.castView(view, R.id.name, "field 'name'", TextView.class);
-        view2131296996 = view;
+        nameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class CircleImageTpl_ViewBinding implements Unbinder {
         target.expandableText = Utils.findRequiredViewAsType(source, R.id.expandableText, "field 'expandableText'", ExpandableTextView.class);
         target.nineGrid = Utils.findRequiredViewAsType(source, R.id.nineGrid, "field 'nineGrid'", NineGridView.class);
         view = Utils.findRequiredView(source, R.id.circleImageItem, "method 'onClick'");
-        view2131296311 = view;
+        circleImageItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class CircleImageTpl_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.comment, "field 'comment' and method 'onClick'");
         target.comment = Utils.castView(view, R.id.comment, "field 'comment'", TextView.class);
-        view2131296567 = view;
+        commentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class CircleImageTpl_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'clickShare'");
         target.share = Utils.castView(view, R.id.share, "field 'share'", TextView.class);
-        view2131297320 = view;
+        shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class CircleImageTpl_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.like, "field 'like' and method 'onClick'");
         target.like = Utils.castView(view, R.id.like, "field 'like'", TextView.class);
-        view2131296904 = view;
+        likeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class CircleImageTpl_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.likeIcon, "field 'likeIcon' and method 'onClick'");
         target.likeIcon = Utils.castView(view, R.id.likeIcon, "field 'likeIcon'", ImageView.class);
-        view2131296905 = view;
+        likeIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -118,19 +118,19 @@ public class CircleImageTpl_ViewBinding implements Unbinder {
         target.like = null;
         target.likeIcon = null;
 
-        view2131296390.setOnClickListener(null);
-        view2131296390 = null;
-        view2131296996.setOnClickListener(null);
-        view2131296996 = null;
-        view2131296311.setOnClickListener(null);
-        view2131296311 = null;
-        view2131296567.setOnClickListener(null);
-        view2131296567 = null;
-        view2131297320.setOnClickListener(null);
-        view2131297320 = null;
-        view2131296904.setOnClickListener(null);
-        view2131296904 = null;
-        view2131296905.setOnClickListener(null);
-        view2131296905 = null;
+        avatarView.setOnClickListener(null);
+        avatarView = null;
+        nameView.setOnClickListener(null);
+        nameView = null;
+        circleImageItemView.setOnClickListener(null);
+        circleImageItemView = null;
+        commentView.setOnClickListener(null);
+        commentView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        likeView.setOnClickListener(null);
+        likeView = null;
+        likeIconView.setOnClickListener(null);
+        likeIconView = null;
     }
 }

@@ -22,23 +22,23 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can clear its listener.
    */
-  private View view2131297350;
+  private View showCommonFunctionView;
 
-  private View view2131297036;
+  private View offlineLayoutView;
 
-  private View view2131296986;
+  private View myCollectLayoutView;
 
-  private View view2131296989;
+  private View myGoldenPeasLayoutView;
 
-  private View view2131296993;
+  private View myPredictionLayoutView;
 
-  private View view2131296720;
+  private View feedBackLayoutView;
 
-  private View view2131297732;
+  private View useHelpLayoutView;
 
-  private View view2131296591;
+  private View contactServiceLayoutView;
 
-  private View view2131296844;
+  private View inviteFriendLayoutView;
 
   @UiThread
   public CommonFunctionDrawerHolder_ViewBinding(final CommonFunctionDrawerHolder target,
@@ -55,7 +55,7 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
     // Click-only views are bound without a field; a missing id makes binding fail at once rather
     // than at click time.
     view = Utils.findRequiredView(source, R.id.showCommonFunction, "method 'onClick'");
-    view2131297350 = view;
+    showCommonFunctionView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap cannot run onClick
     // twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.offlineLayout, "method 'onClick'");
-    view2131297036 = view;
+    offlineLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.myCollectLayout, "method 'onClick'");
-    view2131296986 = view;
+    myCollectLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.myGoldenPeasLayout, "method 'onClick'");
-    view2131296989 = view;
+    myGoldenPeasLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.myPredictionLayout, "method 'onClick'");
-    view2131296993 = view;
+    myPredictionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.feedBackLayout, "method 'onClick'");
-    view2131296720 = view;
+    feedBackLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.useHelpLayout, "method 'onClick'");
-    view2131297732 = view;
+    useHelpLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.contactServiceLayout, "method 'onClick'");
-    view2131296591 = view;
+    contactServiceLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.inviteFriendLayout, "method 'onClick'");
-    view2131296844 = view;
+    inviteFriendLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,23 +146,23 @@ public class CommonFunctionDrawerHolder_ViewBinding implements Unbinder {
 
     // Listeners are removed so the anonymous listeners, which hold the target, no longer keep it
     // reachable from the views.
-    view2131297350.setOnClickListener(null);
-    view2131297350 = null;
-    view2131297036.setOnClickListener(null);
-    view2131297036 = null;
-    view2131296986.setOnClickListener(null);
-    view2131296986 = null;
-    view2131296989.setOnClickListener(null);
-    view2131296989 = null;
-    view2131296993.setOnClickListener(null);
-    view2131296993 = null;
-    view2131296720.setOnClickListener(null);
-    view2131296720 = null;
-    view2131297732.setOnClickListener(null);
-    view2131297732 = null;
-    view2131296591.setOnClickListener(null);
-    view2131296591 = null;
-    view2131296844.setOnClickListener(null);
-    view2131296844 = null;
+    showCommonFunctionView.setOnClickListener(null);
+    showCommonFunctionView = null;
+    offlineLayoutView.setOnClickListener(null);
+    offlineLayoutView = null;
+    myCollectLayoutView.setOnClickListener(null);
+    myCollectLayoutView = null;
+    myGoldenPeasLayoutView.setOnClickListener(null);
+    myGoldenPeasLayoutView = null;
+    myPredictionLayoutView.setOnClickListener(null);
+    myPredictionLayoutView = null;
+    feedBackLayoutView.setOnClickListener(null);
+    feedBackLayoutView = null;
+    useHelpLayoutView.setOnClickListener(null);
+    useHelpLayoutView = null;
+    contactServiceLayoutView.setOnClickListener(null);
+    contactServiceLayoutView = null;
+    inviteFriendLayoutView.setOnClickListener(null);
+    inviteFriendLayoutView = null;
   }
 }

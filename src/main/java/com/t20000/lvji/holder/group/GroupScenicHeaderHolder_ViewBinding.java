@@ -21,15 +21,15 @@ import com.t20000.lvji.R;
 public class GroupScenicHeaderHolder_ViewBinding implements Unbinder {
   private GroupScenicHeaderHolder target;
 
-  private View view2131297534;
+  private View toiletView;
 
-  private View view2131297832;
+  private View wifiView;
 
-  private View view2131297817;
+  private View weatherView;
 
-  private View view2131296838;
+  private View inputView;
 
-  private View view2131296808;
+  private View hotTravelNoteView;
 
   @UiThread
   public GroupScenicHeaderHolder_ViewBinding(final GroupScenicHeaderHolder target, View source) {
@@ -40,7 +40,7 @@ public class GroupScenicHeaderHolder_ViewBinding implements Unbinder {
     // the field and the listener.
     view = Utils.findRequiredView(source, R.id.input, "field 'input' and method 'onClick'");
     target.input = Utils.castView(view, R.id.input, "field 'input'", TextView.class);
-    view2131296838 = view;
+    inputView = view;
     // Debounced listener, so quick repeated taps on search open only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class GroupScenicHeaderHolder_ViewBinding implements Unbinder {
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.toilet, "field 'toilet' and method 'onClick'");
     target.toilet = Utils.castView(view, R.id.toilet, "field 'toilet'", TextView.class);
-    view2131297534 = view;
+    toiletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class GroupScenicHeaderHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.wifi, "field 'wifi' and method 'onClick'");
     target.wifi = Utils.castView(view, R.id.wifi, "field 'wifi'", TextView.class);
-    view2131297832 = view;
+    wifiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class GroupScenicHeaderHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.weather, "field 'weather' and method 'onClick'");
     target.weather = Utils.castView(view, R.id.weather, "field 'weather'", TextView.class);
-    view2131297817 = view;
+    weatherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class GroupScenicHeaderHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.hotTravelNote, "field 'hotTravelNote' and method 'onClick'");
     target.hotTravelNote = Utils.castView(view, R.id.hotTravelNote, "field 'hotTravelNote'", TextView.class);
-    view2131296808 = view;
+    hotTravelNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,15 +112,15 @@ public class GroupScenicHeaderHolder_ViewBinding implements Unbinder {
     target.content = null;
 
     // Dropping listeners breaks the link from views to the target held by each anonymous listener.
-    view2131296838.setOnClickListener(null);
-    view2131296838 = null;
-    view2131297534.setOnClickListener(null);
-    view2131297534 = null;
-    view2131297832.setOnClickListener(null);
-    view2131297832 = null;
-    view2131297817.setOnClickListener(null);
-    view2131297817 = null;
-    view2131296808.setOnClickListener(null);
-    view2131296808 = null;
+    inputView.setOnClickListener(null);
+    inputView = null;
+    toiletView.setOnClickListener(null);
+    toiletView = null;
+    wifiView.setOnClickListener(null);
+    wifiView = null;
+    weatherView.setOnClickListener(null);
+    weatherView = null;
+    hotTravelNoteView.setOnClickListener(null);
+    hotTravelNoteView = null;
   }
 }

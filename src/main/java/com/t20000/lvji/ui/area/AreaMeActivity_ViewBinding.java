@@ -23,26 +23,26 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
   private AreaMeActivity target;
 
   /**
-   * Each view{number} field keeps a view that got a click listener, so unbind() can detach that
+   * Each of these fields keeps a view that got a click listener, so unbind() can detach that
    * listener again.
    */
-  private View view2131296734;
+  private View finishUserInfoTipLayoutView;
 
-  private View view2131296275;
+  private View aboutView;
 
-  private View view2131296940;
+  private View logoutView;
 
-  private View view2131297384;
+  private View showUserInfoView;
 
-  private View view2131297346;
+  private View showAppIntroView;
 
-  private View view2131296497;
+  private View changePwdView;
 
-  private View view2131296496;
+  private View changePhoneView;
 
-  private View view2131296719;
+  private View feedBackView;
 
-  private View view2131296531;
+  private View clearCacheView;
 
   @UiThread
   public AreaMeActivity_ViewBinding(AreaMeActivity target) {
@@ -67,7 +67,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
     // afterwards.
     view = Utils.findRequiredView(source, R.id.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout' and method 'onClick'");
     target.finishUserInfoTipLayout = Utils.castView(view, R.id.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout'", LinearLayout.class);
-    view2131296734 = view;
+    finishUserInfoTipLayoutView = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled, so rapid taps do not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
     // Several views share click(View), which has to tell them apart by the view it is handed.
     view = Utils.findRequiredView(source, R.id.about, "field 'mAbout' and method 'click'");
     target.mAbout = Utils.castView(view, R.id.about, "field 'mAbout'", TextView.class);
-    view2131296275 = view;
+    aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'click'");
     target.logout = Utils.castView(view, R.id.logout, "field 'logout'", TextView.class);
-    view2131296940 = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
     });
     // This view is needed only for its listener, so no field on the activity holds it.
     view = Utils.findRequiredView(source, R.id.showUserInfo, "method 'onClick'");
-    view2131297384 = view;
+    showUserInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.showAppIntro, "method 'onClick'");
-    view2131297346 = view;
+    showAppIntroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.changePwd, "method 'click'");
-    view2131296497 = view;
+    changePwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.changePhone, "method 'click'");
-    view2131296496 = view;
+    changePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.feedBack, "method 'click'");
-    view2131296719 = view;
+    feedBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clearCache, "method 'click'");
-    view2131296531 = view;
+    clearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,23 +171,23 @@ public class AreaMeActivity_ViewBinding implements Unbinder {
 
     // Listeners capture the target, so they are removed first to stop a view that is still alive
     // from calling into an unbound activity.
-    view2131296734.setOnClickListener(null);
-    view2131296734 = null;
-    view2131296275.setOnClickListener(null);
-    view2131296275 = null;
-    view2131296940.setOnClickListener(null);
-    view2131296940 = null;
-    view2131297384.setOnClickListener(null);
-    view2131297384 = null;
-    view2131297346.setOnClickListener(null);
-    view2131297346 = null;
-    view2131296497.setOnClickListener(null);
-    view2131296497 = null;
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
-    view2131296719.setOnClickListener(null);
-    view2131296719 = null;
-    view2131296531.setOnClickListener(null);
-    view2131296531 = null;
+    finishUserInfoTipLayoutView.setOnClickListener(null);
+    finishUserInfoTipLayoutView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    showUserInfoView.setOnClickListener(null);
+    showUserInfoView = null;
+    showAppIntroView.setOnClickListener(null);
+    showAppIntroView = null;
+    changePwdView.setOnClickListener(null);
+    changePwdView = null;
+    changePhoneView.setOnClickListener(null);
+    changePhoneView = null;
+    feedBackView.setOnClickListener(null);
+    feedBackView = null;
+    clearCacheView.setOnClickListener(null);
+    clearCacheView = null;
   }
 }

@@ -26,23 +26,23 @@ public class ChatActivity_ViewBinding implements Unbinder {
   /**
    * These fields hold each view that got a listener, so unbind() can detach it.
    */
-  private View view2131297533;
+  private View toggleRecordVoiceView;
 
-  private View view2131297528;
+  private View toggleEmojiView;
 
-  private View view2131297529;
+  private View toggleMoreActionView;
 
-  private View view2131297324;
+  private View sendView;
 
-  private View view2131297316;
+  private View selectPicView;
 
-  private View view2131297478;
+  private View takePhotoView;
 
-  private View view2131297315;
+  private View selectLocView;
 
-  private View view2131297272;
+  private View sayHiView;
 
-  private View view2131297313;
+  private View selectContactView;
 
   @UiThread
   public ChatActivity_ViewBinding(ChatActivity target) {
@@ -67,7 +67,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     // already flipped.
     view = Utils.findRequiredView(source, R.id.toggleRecordVoice, "field 'toggleRecordVoice' and method 'click'");
     target.toggleRecordVoice = Utils.castView(view, R.id.toggleRecordVoice, "field 'toggleRecordVoice'", CheckBox.class);
-    view2131297533 = view;
+    toggleRecordVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toggleEmoji, "field 'toggleEmoji' and method 'click'");
     target.toggleEmoji = Utils.castView(view, R.id.toggleEmoji, "field 'toggleEmoji'", CheckBox.class);
-    view2131297528 = view;
+    toggleEmojiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toggleMoreAction, "field 'toggleMoreAction' and method 'click'");
     target.toggleMoreAction = Utils.castView(view, R.id.toggleMoreAction, "field 'toggleMoreAction'", CheckBox.class);
-    view2131297529 = view;
+    toggleMoreActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     // view.
     view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'sendText'");
     target.send = Utils.castView(view, R.id.send, "field 'send'", TextView.class);
-    view2131297324 = view;
+    sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     // All five action views route to select(View), which tells them apart by the view passed in.
     // None is kept as a field.
     view = Utils.findRequiredView(source, R.id.selectPic, "method 'select'");
-    view2131297316 = view;
+    selectPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.takePhoto, "method 'select'");
-    view2131297478 = view;
+    takePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.selectLoc, "method 'select'");
-    view2131297315 = view;
+    selectLocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sayHi, "method 'select'");
-    view2131297272 = view;
+    sayHiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.selectContact, "method 'select'");
-    view2131297313 = view;
+    selectContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,23 +184,23 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
     // Removing each listener breaks the reference from a live view back to the activity, and the
     // debounce handlers stop firing after unbind.
-    view2131297533.setOnClickListener(null);
-    view2131297533 = null;
-    view2131297528.setOnClickListener(null);
-    view2131297528 = null;
-    view2131297529.setOnClickListener(null);
-    view2131297529 = null;
-    view2131297324.setOnClickListener(null);
-    view2131297324 = null;
-    view2131297316.setOnClickListener(null);
-    view2131297316 = null;
-    view2131297478.setOnClickListener(null);
-    view2131297478 = null;
-    view2131297315.setOnClickListener(null);
-    view2131297315 = null;
-    view2131297272.setOnClickListener(null);
-    view2131297272 = null;
-    view2131297313.setOnClickListener(null);
-    view2131297313 = null;
+    toggleRecordVoiceView.setOnClickListener(null);
+    toggleRecordVoiceView = null;
+    toggleEmojiView.setOnClickListener(null);
+    toggleEmojiView = null;
+    toggleMoreActionView.setOnClickListener(null);
+    toggleMoreActionView = null;
+    sendView.setOnClickListener(null);
+    sendView = null;
+    selectPicView.setOnClickListener(null);
+    selectPicView = null;
+    takePhotoView.setOnClickListener(null);
+    takePhotoView = null;
+    selectLocView.setOnClickListener(null);
+    selectLocView = null;
+    sayHiView.setOnClickListener(null);
+    sayHiView = null;
+    selectContactView.setOnClickListener(null);
+    selectContactView = null;
   }
 }

@@ -22,8 +22,8 @@ import sz.itguy.wxlikevideo.views.CameraPreviewView;
 public class RecordVideoActivity_ViewBinding implements Unbinder {
     private RecordVideoActivity target;
 
-    private View view2131297058;
-    private View view2131296600;
+    private View okView;
+    private View deleteView;
 
     @UiThread
     public RecordVideoActivity_ViewBinding(RecordVideoActivity target) {
@@ -42,7 +42,7 @@ public class RecordVideoActivity_ViewBinding implements Unbinder {
         target.cancelTip = Utils.findRequiredViewAsType(source, R.id.cancelTip, "field 'cancelTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ok, "field 'ok' and method 'click'");
         target.ok = Utils.castView(view, R.id.ok, "field 'ok'", ImageView.class);
-        view2131297058 = view;
+        okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class RecordVideoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'click'");
         target.delete = Utils.castView(view, R.id.delete, "field 'delete'", ImageView.class);
-        view2131296600 = view;
+        deleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class RecordVideoActivity_ViewBinding implements Unbinder {
         target.delete = null;
         target.minDurationSpot = null;
 
-        view2131297058.setOnClickListener(null);
-        view2131297058 = null;
-        view2131296600.setOnClickListener(null);
-        view2131296600 = null;
+        okView.setOnClickListener(null);
+        okView = null;
+        deleteView.setOnClickListener(null);
+        deleteView = null;
     }
 }

@@ -20,8 +20,8 @@ import com.yqritc.scalablevideoview.ScalableVideoView;
 public class VideoPlayActivity_ViewBinding implements Unbinder {
     private VideoPlayActivity target;
 
-    private View view2131297753;
-    private View view2131297112;
+    private View videoViewView;
+    private View playView;
 
     @UiThread
     public VideoPlayActivity_ViewBinding(VideoPlayActivity target) {
@@ -37,7 +37,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.videoView, "field 'videoView' and method 'onClick'");
         target.videoView = Utils.castView(view, R.id.videoView, "field 'videoView'", ScalableVideoView.class);
         // The clickable view is kept here so unbind() can detach its listener.
-        view2131297753 = view;
+        videoViewView = view;
         // Debouncing drops rapid repeat taps, so stop() is not fired twice in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.play, "field 'play' and method 'onClick'");
         target.play = Utils.castView(view, R.id.play, "field 'play'", ImageView.class);
-        view2131297112 = view;
+        playView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners drops their references to the activity once the bindings are
         // released.
-        view2131297753.setOnClickListener(null);
-        view2131297753 = null;
-        view2131297112.setOnClickListener(null);
-        view2131297112 = null;
+        videoViewView.setOnClickListener(null);
+        videoViewView = null;
+        playView.setOnClickListener(null);
+        playView = null;
     }
 }

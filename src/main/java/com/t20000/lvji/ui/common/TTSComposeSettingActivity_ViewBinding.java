@@ -18,18 +18,17 @@ public class TTSComposeSettingActivity_ViewBinding implements Unbinder {
   private TTSComposeSettingActivity target;
 
   /**
-   * Each of these fields holds a clickable view so that unbind can detach its listener. The
-   * numbers in the names are resource id values.
+   * Each of these fields holds a clickable view so that unbind can detach its listener.
    */
-  private View view2131297312;
+  private View selectBgView;
 
-  private View view2131297120;
+  private View plusStartOffsetView;
 
-  private View view2131296975;
+  private View minusStartOffsetView;
 
-  private View view2131297119;
+  private View plusEndOffsetView;
 
-  private View view2131296974;
+  private View minusEndOffsetView;
 
   @UiThread
   public TTSComposeSettingActivity_ViewBinding(TTSComposeSettingActivity target) {
@@ -53,7 +52,7 @@ public class TTSComposeSettingActivity_ViewBinding implements Unbinder {
     target.contentVolumeSeekBar = Utils.findRequiredViewAsType(source, R.id.contentVolumeSeekBar, "field 'contentVolumeSeekBar'", SeekBar.class);
     target.bgVolumeSeekBar = Utils.findRequiredViewAsType(source, R.id.bgVolumeSeekBar, "field 'bgVolumeSeekBar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.selectBg, "method 'onViewClicked'");
-    view2131297312 = view;
+    selectBgView = view;
     // DebouncingOnClickListener drops a click that follows another too closely. A rapid double tap
     // on plus or minus therefore changes the offset only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +62,7 @@ public class TTSComposeSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.plusStartOffset, "method 'onViewClicked'");
-    view2131297120 = view;
+    plusStartOffsetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +70,7 @@ public class TTSComposeSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.minusStartOffset, "method 'onViewClicked'");
-    view2131296975 = view;
+    minusStartOffsetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +78,7 @@ public class TTSComposeSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.plusEndOffset, "method 'onViewClicked'");
-    view2131297119 = view;
+    plusEndOffsetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +86,7 @@ public class TTSComposeSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.minusEndOffset, "method 'onViewClicked'");
-    view2131296974 = view;
+    minusEndOffsetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,15 +112,15 @@ public class TTSComposeSettingActivity_ViewBinding implements Unbinder {
     target.contentVolumeSeekBar = null;
     target.bgVolumeSeekBar = null;
 
-    view2131297312.setOnClickListener(null);
-    view2131297312 = null;
-    view2131297120.setOnClickListener(null);
-    view2131297120 = null;
-    view2131296975.setOnClickListener(null);
-    view2131296975 = null;
-    view2131297119.setOnClickListener(null);
-    view2131297119 = null;
-    view2131296974.setOnClickListener(null);
-    view2131296974 = null;
+    selectBgView.setOnClickListener(null);
+    selectBgView = null;
+    plusStartOffsetView.setOnClickListener(null);
+    plusStartOffsetView = null;
+    minusStartOffsetView.setOnClickListener(null);
+    minusStartOffsetView = null;
+    plusEndOffsetView.setOnClickListener(null);
+    plusEndOffsetView = null;
+    minusEndOffsetView.setOnClickListener(null);
+    minusEndOffsetView = null;
   }
 }

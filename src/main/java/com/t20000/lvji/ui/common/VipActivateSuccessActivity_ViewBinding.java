@@ -19,9 +19,9 @@ import com.t20000.lvji.R;
 public class VipActivateSuccessActivity_ViewBinding implements Unbinder {
   private VipActivateSuccessActivity target;
 
-  private View view2131296769;
+  private View goToMeCenterView;
 
-  private View view2131296398;
+  private View backView;
 
   @UiThread
   public VipActivateSuccessActivity_ViewBinding(VipActivateSuccessActivity target) {
@@ -41,7 +41,7 @@ public class VipActivateSuccessActivity_ViewBinding implements Unbinder {
     // type mismatch throws.
     view = Utils.findRequiredView(source, R.id.goToMeCenter, "field 'goToMeCenter' and method 'onClick'");
     target.goToMeCenter = Utils.castView(view, R.id.goToMeCenter, "field 'goToMeCenter'", TextView.class);
-    view2131296769 = view;
+    goToMeCenterView = view;
     // Debounced, so a quick double tap cannot run finish or the relaunch twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class VipActivateSuccessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
-    view2131296398 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class VipActivateSuccessActivity_ViewBinding implements Unbinder {
     target.avatarLayout = null;
 
     // Detaching the listeners drops their captured reference to the activity.
-    view2131296769.setOnClickListener(null);
-    view2131296769 = null;
-    view2131296398.setOnClickListener(null);
-    view2131296398 = null;
+    goToMeCenterView.setOnClickListener(null);
+    goToMeCenterView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.t20000.lvji.widget.TopBarView;
 public class VipConfirmActivity_ViewBinding implements Unbinder {
   private VipConfirmActivity target;
 
-  private View view2131296312;
+  private View activateNowView;
 
   @UiThread
   public VipConfirmActivity_ViewBinding(VipConfirmActivity target) {
@@ -41,7 +41,7 @@ public class VipConfirmActivity_ViewBinding implements Unbinder {
     // type throws.
     view = Utils.findRequiredView(source, R.id.activateNow, "field 'activateNow' and method 'onClick'");
     target.activateNow = Utils.castView(view, R.id.activateNow, "field 'activateNow'", TextView.class);
-    view2131296312 = view;
+    activateNowView = view;
     // The debounce blocks a quick second tap from sending a duplicate activation request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class VipConfirmActivity_ViewBinding implements Unbinder {
     target.activateNow = null;
 
     // The click listener is cleared so the view no longer holds the activity.
-    view2131296312.setOnClickListener(null);
-    view2131296312 = null;
+    activateNowView.setOnClickListener(null);
+    activateNowView = null;
   }
 }

@@ -25,31 +25,31 @@ public class NewMeFragment_ViewBinding implements Unbinder {
   /**
    * Each view with a click listener is kept so unbind() can detach its listener.
    */
-  private View view2131297334;
+  private View shareView;
 
-  private View view2131296393;
+  private View avatarSwitcherView;
 
-  private View view2131297740;
+  private View userNameView;
 
-  private View view2131296582;
+  private View completeUserInfoView;
 
-  private View view2131297348;
+  private View showAuthActiveView;
 
-  private View view2131297370;
+  private View showMyRightsView;
 
-  private View view2131297373;
+  private View showOfflineManagerView;
 
-  private View view2131297353;
+  private View showCustomerServiceView;
 
-  private View view2131297385;
+  private View showVipPlanView;
 
-  private View view2131297357;
+  private View showExperienceVipView;
 
-  private View view2131297383;
+  private View showUserHelpView;
 
-  private View view2131297344;
+  private View showAddAdviceView;
 
-  private View view2131297378;
+  private View showSettingView;
 
   @UiThread
   public NewMeFragment_ViewBinding(final NewMeFragment target, View source) {
@@ -63,7 +63,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
     // checks the type.
     view = Utils.findRequiredView(source, R.id.completeUserInfo, "field 'completeUserInfo' and method 'onViewClicked'");
     target.completeUserInfo = Utils.castView(view, R.id.completeUserInfo, "field 'completeUserInfo'", TextView.class);
-    view2131296582 = view;
+    completeUserInfoView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open a screen
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
     target.vipStateSwitcher = Utils.findRequiredViewAsType(source, R.id.vipStateSwitcher, "field 'vipStateSwitcher'", ViewSwitcher.class);
     view = Utils.findRequiredView(source, R.id.avatarSwitcher, "field 'avatarSwitcher' and method 'onViewClicked'");
     target.avatarSwitcher = Utils.castView(view, R.id.avatarSwitcher, "field 'avatarSwitcher'", ViewSwitcher.class);
-    view2131296393 = view;
+    avatarSwitcherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.userName, "field 'userName' and method 'onViewClicked'");
     target.userName = Utils.castView(view, R.id.userName, "field 'userName'", TextView.class);
-    view2131297740 = view;
+    userNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
     target.vipTip = Utils.findRequiredViewAsType(source, R.id.vipTip, "field 'vipTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.showVipPlan, "field 'showVipPlan' and method 'onViewClicked3'");
     target.showVipPlan = Utils.castView(view, R.id.showVipPlan, "field 'showVipPlan'", LinearLayout.class);
-    view2131297385 = view;
+    showVipPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
     target.experienceVipRedDot = Utils.findRequiredViewAsType(source, R.id.experienceVipRedDot, "field 'experienceVipRedDot'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.showExperienceVip, "field 'showExperienceVip' and method 'onViewClicked3'");
     target.showExperienceVip = Utils.castView(view, R.id.showExperienceVip, "field 'showExperienceVip'", LinearLayout.class);
-    view2131297357 = view;
+    showExperienceVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
     });
     // share and the entries below have click handlers only, with no fragment field.
     view = Utils.findRequiredView(source, R.id.share, "method 'onViewClicked'");
-    view2131297334 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.showAuthActive, "method 'onViewClicked2'");
-    view2131297348 = view;
+    showAuthActiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.showMyRights, "method 'onViewClicked2'");
-    view2131297370 = view;
+    showMyRightsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.showOfflineManager, "method 'onViewClicked2'");
-    view2131297373 = view;
+    showOfflineManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.showCustomerService, "method 'onViewClicked2'");
-    view2131297353 = view;
+    showCustomerServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.showUserHelp, "method 'onViewClicked3'");
-    view2131297383 = view;
+    showUserHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.showAddAdvice, "method 'onViewClicked3'");
-    view2131297344 = view;
+    showAddAdviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class NewMeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.showSetting, "method 'onViewClicked3'");
-    view2131297378 = view;
+    showSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,31 +207,31 @@ public class NewMeFragment_ViewBinding implements Unbinder {
 
     // The listeners are detached because each one holds target, which would otherwise tie the
     // fragment to views that outlive it.
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
-    view2131296393.setOnClickListener(null);
-    view2131296393 = null;
-    view2131297740.setOnClickListener(null);
-    view2131297740 = null;
-    view2131297385.setOnClickListener(null);
-    view2131297385 = null;
-    view2131297357.setOnClickListener(null);
-    view2131297357 = null;
-    view2131297334.setOnClickListener(null);
-    view2131297334 = null;
-    view2131297348.setOnClickListener(null);
-    view2131297348 = null;
-    view2131297370.setOnClickListener(null);
-    view2131297370 = null;
-    view2131297373.setOnClickListener(null);
-    view2131297373 = null;
-    view2131297353.setOnClickListener(null);
-    view2131297353 = null;
-    view2131297383.setOnClickListener(null);
-    view2131297383 = null;
-    view2131297344.setOnClickListener(null);
-    view2131297344 = null;
-    view2131297378.setOnClickListener(null);
-    view2131297378 = null;
+    completeUserInfoView.setOnClickListener(null);
+    completeUserInfoView = null;
+    avatarSwitcherView.setOnClickListener(null);
+    avatarSwitcherView = null;
+    userNameView.setOnClickListener(null);
+    userNameView = null;
+    showVipPlanView.setOnClickListener(null);
+    showVipPlanView = null;
+    showExperienceVipView.setOnClickListener(null);
+    showExperienceVipView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    showAuthActiveView.setOnClickListener(null);
+    showAuthActiveView = null;
+    showMyRightsView.setOnClickListener(null);
+    showMyRightsView = null;
+    showOfflineManagerView.setOnClickListener(null);
+    showOfflineManagerView = null;
+    showCustomerServiceView.setOnClickListener(null);
+    showCustomerServiceView = null;
+    showUserHelpView.setOnClickListener(null);
+    showUserHelpView = null;
+    showAddAdviceView.setOnClickListener(null);
+    showAddAdviceView = null;
+    showSettingView.setOnClickListener(null);
+    showSettingView = null;
   }
 }

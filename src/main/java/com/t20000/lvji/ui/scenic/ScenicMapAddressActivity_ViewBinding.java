@@ -18,11 +18,11 @@ import com.t20000.lvji.R;
 public class ScenicMapAddressActivity_ViewBinding implements Unbinder {
   private ScenicMapAddressActivity target;
 
-  private View view2131296543;
+  private View closeView;
 
-  private View view2131297232;
+  private View requestLocView;
 
-  private View view2131297419;
+  private View starNavView;
 
   @UiThread
   public ScenicMapAddressActivity_ViewBinding(ScenicMapAddressActivity target) {
@@ -41,7 +41,7 @@ public class ScenicMapAddressActivity_ViewBinding implements Unbinder {
     // than leaving a null field.
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
-    view2131296543 = view;
+    closeView = view;
     // All three buttons share one onClick; the handler must switch on the view id to tell them
     // apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ScenicMapAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.requestLoc, "method 'onClick'");
-    view2131297232 = view;
+    requestLocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ScenicMapAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.starNav, "method 'onClick'");
-    view2131297419 = view;
+    starNavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class ScenicMapAddressActivity_ViewBinding implements Unbinder {
 
     // Clearing listeners drops the anonymous classes that capture target, which would otherwise
     // outlive the activity.
-    view2131296543.setOnClickListener(null);
-    view2131296543 = null;
-    view2131297232.setOnClickListener(null);
-    view2131297232 = null;
-    view2131297419.setOnClickListener(null);
-    view2131297419 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    requestLocView.setOnClickListener(null);
+    requestLocView = null;
+    starNavView.setOnClickListener(null);
+    starNavView = null;
   }
 }

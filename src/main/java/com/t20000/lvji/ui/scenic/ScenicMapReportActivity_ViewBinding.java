@@ -21,17 +21,17 @@ import com.t20000.lvji.R;
 public class ScenicMapReportActivity_ViewBinding implements Unbinder {
   private ScenicMapReportActivity target;
 
-  private View view2131296546;
+  private View closeReportView;
 
-  private View view2131296958;
+  private View mapTypeView;
 
-  private View view2131297806;
+  private View voiceTypeView;
 
-  private View view2131296763;
+  private View funcTypeView;
 
-  private View view2131297063;
+  private View otherTypeView;
 
-  private View view2131296590;
+  private View contactServiceView;
 
   @UiThread
   public ScenicMapReportActivity_ViewBinding(ScenicMapReportActivity target) {
@@ -51,7 +51,7 @@ public class ScenicMapReportActivity_ViewBinding implements Unbinder {
     // castView throws if the view found is not an ImageView, so changing the layout widget type
     // breaks binding.
     target.closeReport = Utils.castView(view, R.id.closeReport, "field 'closeReport'", ImageView.class);
-    view2131296546 = view;
+    closeReportView = view;
     // The debouncing listener drops rapid repeat taps, so one tap cannot open two report screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ScenicMapReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mapType, "field 'mapType' and method 'clickOne'");
     target.mapType = Utils.castView(view, R.id.mapType, "field 'mapType'", TextView.class);
-    view2131296958 = view;
+    mapTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ScenicMapReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.voiceType, "field 'voiceType' and method 'clickOne'");
     target.voiceType = Utils.castView(view, R.id.voiceType, "field 'voiceType'", TextView.class);
-    view2131297806 = view;
+    voiceTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ScenicMapReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.funcType, "field 'funcType' and method 'clickOne'");
     target.funcType = Utils.castView(view, R.id.funcType, "field 'funcType'", TextView.class);
-    view2131296763 = view;
+    funcTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ScenicMapReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.otherType, "field 'otherType' and method 'clickOne'");
     target.otherType = Utils.castView(view, R.id.otherType, "field 'otherType'", TextView.class);
-    view2131297063 = view;
+    otherTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class ScenicMapReportActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.contactService, "field 'contactService' and method 'clickOne'");
     target.contactService = Utils.castView(view, R.id.contactService, "field 'contactService'", RelativeLayout.class);
-    view2131296590 = view;
+    contactServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,17 +128,17 @@ public class ScenicMapReportActivity_ViewBinding implements Unbinder {
 
     // Each of the six listeners captures target, so each must be detached for the activity to be
     // collected.
-    view2131296546.setOnClickListener(null);
-    view2131296546 = null;
-    view2131296958.setOnClickListener(null);
-    view2131296958 = null;
-    view2131297806.setOnClickListener(null);
-    view2131297806 = null;
-    view2131296763.setOnClickListener(null);
-    view2131296763 = null;
-    view2131297063.setOnClickListener(null);
-    view2131297063 = null;
-    view2131296590.setOnClickListener(null);
-    view2131296590 = null;
+    closeReportView.setOnClickListener(null);
+    closeReportView = null;
+    mapTypeView.setOnClickListener(null);
+    mapTypeView = null;
+    voiceTypeView.setOnClickListener(null);
+    voiceTypeView = null;
+    funcTypeView.setOnClickListener(null);
+    funcTypeView = null;
+    otherTypeView.setOnClickListener(null);
+    otherTypeView = null;
+    contactServiceView.setOnClickListener(null);
+    contactServiceView = null;
   }
 }

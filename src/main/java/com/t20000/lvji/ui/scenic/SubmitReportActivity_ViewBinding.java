@@ -24,9 +24,9 @@ import com.t20000.lvji.widget.TopBarView;
 public class SubmitReportActivity_ViewBinding implements Unbinder {
   private SubmitReportActivity target;
 
-  private View view2131297317;
+  private View selectScenicView;
 
-  private View view2131297442;
+  private View submitView;
 
   @UiThread
   public SubmitReportActivity_ViewBinding(SubmitReportActivity target) {
@@ -47,7 +47,7 @@ public class SubmitReportActivity_ViewBinding implements Unbinder {
     target.reportLayout = Utils.findRequiredViewAsType(source, R.id.reportLayout, "field 'reportLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.selectScenic, "field 'selectScenic' and method 'onClick'");
     target.selectScenic = Utils.castView(view, R.id.selectScenic, "field 'selectScenic'", TextView.class);
-    view2131297317 = view;
+    selectScenicView = view;
     // Both clickable views share onClick, so the handler must tell selectScenic and submit apart
     // by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class SubmitReportActivity_ViewBinding implements Unbinder {
     target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phoneLayout, "field 'phoneLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", TextView.class);
-    view2131297442 = view;
+    submitView = view;
     // Debouncing keeps a quick double tap on submit from running onClick twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class SubmitReportActivity_ViewBinding implements Unbinder {
     target.pickerViewBg = null;
 
     // Only the two clickable views keep listener references that need detaching.
-    view2131297317.setOnClickListener(null);
-    view2131297317 = null;
-    view2131297442.setOnClickListener(null);
-    view2131297442 = null;
+    selectScenicView.setOnClickListener(null);
+    selectScenicView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -18,17 +18,17 @@ import com.t20000.lvji.widget.TopBarView;
 public class SingleAboutActivity_ViewBinding implements Unbinder {
   private SingleAboutActivity target;
 
-  private View view2131296506;
+  private View checkUpdateView;
 
-  private View view2131296778;
+  private View gradeAppView;
 
-  private View view2131297831;
+  private View welcomePageView;
 
-  private View view2131297346;
+  private View showAppIntroView;
 
-  private View view2131297225;
+  private View reportAdviceView;
 
-  private View view2131297165;
+  private View protocolView;
 
   @UiThread
   public SingleAboutActivity_ViewBinding(SingleAboutActivity target) {
@@ -47,7 +47,7 @@ public class SingleAboutActivity_ViewBinding implements Unbinder {
     // type fails with the field name in the message.
     view = Utils.findRequiredView(source, R.id.gradeApp, "field 'gradeApp' and method 'onClick'");
     target.gradeApp = Utils.castView(view, R.id.gradeApp, "field 'gradeApp'", TextView.class);
-    view2131296778 = view;
+    gradeAppView = view;
     // Every click goes through a debouncing listener, so rapid repeat taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class SingleAboutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.welcomePage, "field 'welcomePage' and method 'onClick'");
     target.welcomePage = Utils.castView(view, R.id.welcomePage, "field 'welcomePage'", TextView.class);
-    view2131297831 = view;
+    welcomePageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SingleAboutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.showAppIntro, "field 'showAppIntro' and method 'onClick'");
     target.showAppIntro = Utils.castView(view, R.id.showAppIntro, "field 'showAppIntro'", TextView.class);
-    view2131297346 = view;
+    showAppIntroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SingleAboutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.reportAdvice, "field 'reportAdvice' and method 'onClick'");
     target.reportAdvice = Utils.castView(view, R.id.reportAdvice, "field 'reportAdvice'", TextView.class);
-    view2131297225 = view;
+    reportAdviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class SingleAboutActivity_ViewBinding implements Unbinder {
     target.company = Utils.findRequiredViewAsType(source, R.id.company, "field 'company'", TextView.class);
     view = Utils.findRequiredView(source, R.id.protocol, "field 'protocol' and method 'onClick'");
     target.protocol = Utils.castView(view, R.id.protocol, "field 'protocol'", TextView.class);
-    view2131297165 = view;
+    protocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class SingleAboutActivity_ViewBinding implements Unbinder {
     });
     // checkUpdate has no field; only its view reference is kept, so unbind can clear the listener.
     view = Utils.findRequiredView(source, R.id.checkUpdate, "method 'onClick'");
-    view2131296506 = view;
+    checkUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,17 +125,17 @@ public class SingleAboutActivity_ViewBinding implements Unbinder {
 
     // Clearing listeners drops each view's hold on the target through the anonymous listener
     // classes.
-    view2131296778.setOnClickListener(null);
-    view2131296778 = null;
-    view2131297831.setOnClickListener(null);
-    view2131297831 = null;
-    view2131297346.setOnClickListener(null);
-    view2131297346 = null;
-    view2131297225.setOnClickListener(null);
-    view2131297225 = null;
-    view2131297165.setOnClickListener(null);
-    view2131297165 = null;
-    view2131296506.setOnClickListener(null);
-    view2131296506 = null;
+    gradeAppView.setOnClickListener(null);
+    gradeAppView = null;
+    welcomePageView.setOnClickListener(null);
+    welcomePageView = null;
+    showAppIntroView.setOnClickListener(null);
+    showAppIntroView = null;
+    reportAdviceView.setOnClickListener(null);
+    reportAdviceView = null;
+    protocolView.setOnClickListener(null);
+    protocolView = null;
+    checkUpdateView.setOnClickListener(null);
+    checkUpdateView = null;
   }
 }

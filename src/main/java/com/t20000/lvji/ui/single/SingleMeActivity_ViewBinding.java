@@ -24,32 +24,31 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
   private SingleMeActivity target;
 
   /**
-   * Each view field keeps a clicked view so that unbind() can detach its listener. The numeric
-   * suffix is used as-is and only pairs the field with its listener.
+   * Each view field keeps a clicked view so that unbind() can detach its listener.
    */
-  private View view2131296734;
+  private View finishUserInfoTipLayoutView;
 
-  private View view2131297385;
+  private View showVipPlanView;
 
-  private View view2131297384;
+  private View showUserInfoView;
 
-  private View view2131297374;
+  private View showOrderView;
 
-  private View view2131297053;
+  private View orderNeedPayView;
 
-  private View view2131297052;
+  private View orderNeedAuthView;
 
-  private View view2131297050;
+  private View orderAuthedView;
 
-  private View view2131297058;
+  private View orderRefundedView;
 
-  private View view2131297365;
+  private View showMyActiveView;
 
-  private View view2131297346;
+  private View showAppIntroView;
 
-  private View view2131296634;
+  private View customerServiceView;
 
-  private View view2131297356;
+  private View showExpCompleteAppView;
 
   @UiThread
   public SingleMeActivity_ViewBinding(SingleMeActivity target) {
@@ -76,7 +75,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     // plain View to hold its click listener.
     view = Utils.findRequiredView(source, R.id.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout' and method 'onClick'");
     target.finishUserInfoTipLayout = Utils.castView(view, R.id.finishUserInfoTipLayout, "field 'finishUserInfoTipLayout'", LinearLayout.class);
-    view2131296734 = view;
+    finishUserInfoTipLayoutView = view;
     // DebouncingOnClickListener drops clicks that arrive too quickly after one just handled, so
     // rapid double taps do not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +89,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     target.vipTip = Utils.findRequiredViewAsType(source, R.id.vipTip, "field 'vipTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.showVipPlan, "field 'showVipPlan' and method 'onClick'");
     target.showVipPlan = Utils.castView(view, R.id.showVipPlan, "field 'showVipPlan'", LinearLayout.class);
-    view2131297385 = view;
+    showVipPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +100,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     // from the id.
     view = Utils.findRequiredView(source, R.id.showUserInfo, "field 'mShowUserInfo' and method 'onClick'");
     target.mShowUserInfo = Utils.castView(view, R.id.showUserInfo, "field 'mShowUserInfo'", LinearLayout.class);
-    view2131297384 = view;
+    showUserInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +109,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.showOrder, "field 'mShowOrder' and method 'onClick'");
     target.mShowOrder = Utils.castView(view, R.id.showOrder, "field 'mShowOrder'", LinearLayout.class);
-    view2131297374 = view;
+    showOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +120,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     // them apart by the id of the view passed in.
     view = Utils.findRequiredView(source, R.id.orderNeedPay, "field 'mOrderNeedPay' and method 'clickOrderOption'");
     target.mOrderNeedPay = Utils.castView(view, R.id.orderNeedPay, "field 'mOrderNeedPay'", RelativeLayout.class);
-    view2131297053 = view;
+    orderNeedPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +129,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.orderNeedAuth, "field 'mOrderNeedAuth' and method 'clickOrderOption'");
     target.mOrderNeedAuth = Utils.castView(view, R.id.orderNeedAuth, "field 'mOrderNeedAuth'", RelativeLayout.class);
-    view2131297052 = view;
+    orderNeedAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +139,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     target.mFinishOrderRedDot = Utils.findRequiredViewAsType(source, R.id.finishOrderRedDot, "field 'mFinishOrderRedDot'", TextView.class);
     view = Utils.findRequiredView(source, R.id.orderAuthed, "field 'mOrderAuthed' and method 'clickOrderOption'");
     target.mOrderAuthed = Utils.castView(view, R.id.orderAuthed, "field 'mOrderAuthed'", RelativeLayout.class);
-    view2131297050 = view;
+    orderAuthedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +149,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     target.mRefundedOrderRedDot = Utils.findRequiredViewAsType(source, R.id.refundedOrderRedDot, "field 'mRefundedOrderRedDot'", TextView.class);
     view = Utils.findRequiredView(source, R.id.orderRefunded, "field 'mOrderRefunded' and method 'clickOrderOption'");
     target.mOrderRefunded = Utils.castView(view, R.id.orderRefunded, "field 'mOrderRefunded'", RelativeLayout.class);
-    view2131297058 = view;
+    orderRefundedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +159,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     // The id showMyActive binds to mShowMyAuth; keep the two names matched when renaming either.
     view = Utils.findRequiredView(source, R.id.showMyActive, "field 'mShowMyAuth' and method 'onClick'");
     target.mShowMyAuth = Utils.castView(view, R.id.showMyActive, "field 'mShowMyAuth'", LinearLayout.class);
-    view2131297365 = view;
+    showMyActiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +168,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.showAppIntro, "field 'mShowAppIntro' and method 'onClick'");
     target.mShowAppIntro = Utils.castView(view, R.id.showAppIntro, "field 'mShowAppIntro'", TextView.class);
-    view2131297346 = view;
+    showAppIntroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -178,7 +177,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.customerService, "field 'mCustomerService' and method 'onClick'");
     target.mCustomerService = Utils.castView(view, R.id.customerService, "field 'mCustomerService'", TextView.class);
-    view2131296634 = view;
+    customerServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +187,7 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
     // The id showExpCompleteApp binds to mShowExpComplete.
     view = Utils.findRequiredView(source, R.id.showExpCompleteApp, "field 'mShowExpComplete' and method 'onClick'");
     target.mShowExpComplete = Utils.castView(view, R.id.showExpCompleteApp, "field 'mShowExpComplete'", LinearLayout.class);
-    view2131297356 = view;
+    showExpCompleteAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -235,29 +234,29 @@ public class SingleMeActivity_ViewBinding implements Unbinder {
 
     // Removing each listener drops the reference from the view back to the activity through the
     // captured target.
-    view2131296734.setOnClickListener(null);
-    view2131296734 = null;
-    view2131297385.setOnClickListener(null);
-    view2131297385 = null;
-    view2131297384.setOnClickListener(null);
-    view2131297384 = null;
-    view2131297374.setOnClickListener(null);
-    view2131297374 = null;
-    view2131297053.setOnClickListener(null);
-    view2131297053 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
-    view2131297050.setOnClickListener(null);
-    view2131297050 = null;
-    view2131297058.setOnClickListener(null);
-    view2131297058 = null;
-    view2131297365.setOnClickListener(null);
-    view2131297365 = null;
-    view2131297346.setOnClickListener(null);
-    view2131297346 = null;
-    view2131296634.setOnClickListener(null);
-    view2131296634 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
+    finishUserInfoTipLayoutView.setOnClickListener(null);
+    finishUserInfoTipLayoutView = null;
+    showVipPlanView.setOnClickListener(null);
+    showVipPlanView = null;
+    showUserInfoView.setOnClickListener(null);
+    showUserInfoView = null;
+    showOrderView.setOnClickListener(null);
+    showOrderView = null;
+    orderNeedPayView.setOnClickListener(null);
+    orderNeedPayView = null;
+    orderNeedAuthView.setOnClickListener(null);
+    orderNeedAuthView = null;
+    orderAuthedView.setOnClickListener(null);
+    orderAuthedView = null;
+    orderRefundedView.setOnClickListener(null);
+    orderRefundedView = null;
+    showMyActiveView.setOnClickListener(null);
+    showMyActiveView = null;
+    showAppIntroView.setOnClickListener(null);
+    showAppIntroView = null;
+    customerServiceView.setOnClickListener(null);
+    customerServiceView = null;
+    showExpCompleteAppView.setOnClickListener(null);
+    showExpCompleteAppView = null;
   }
 }

@@ -17,19 +17,19 @@ import com.t20000.lvji.widget.TopBarView;
 public class SingleSettingActivity_ViewBinding implements Unbinder {
   private SingleSettingActivity target;
 
-  private View view2131296286;
+  private View accountLlView;
 
-  private View view2131296275;
+  private View aboutView;
 
-  private View view2131296940;
+  private View logoutView;
 
-  private View view2131296495;
+  private View changeLanguageView;
 
-  private View view2131296497;
+  private View changePwdView;
 
-  private View view2131296496;
+  private View changePhoneView;
 
-  private View view2131296531;
+  private View clearCacheView;
 
   @UiThread
   public SingleSettingActivity_ViewBinding(SingleSettingActivity target) {
@@ -46,7 +46,7 @@ public class SingleSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.account_ll, "field 'account_ll' and method 'onClick'");
     // account_ll is declared as a plain View, so no cast is needed.
     target.account_ll = view;
-    view2131296286 = view;
+    accountLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class SingleSettingActivity_ViewBinding implements Unbinder {
     target.isSetPwd = Utils.findRequiredViewAsType(source, R.id.isSetPwd, "field 'isSetPwd'", TextView.class);
     view = Utils.findRequiredView(source, R.id.about, "field 'mAbout' and method 'onClick'");
     target.mAbout = Utils.castView(view, R.id.about, "field 'mAbout'", TextView.class);
-    view2131296275 = view;
+    aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class SingleSettingActivity_ViewBinding implements Unbinder {
     target.language = Utils.findRequiredViewAsType(source, R.id.language, "field 'language'", TextView.class);
     view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'onClick'");
     target.logout = Utils.castView(view, R.id.logout, "field 'logout'", TextView.class);
-    view2131296940 = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class SingleSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.changeLanguage, "field 'changeLanguage' and method 'onClick'");
     target.changeLanguage = Utils.castView(view, R.id.changeLanguage, "field 'changeLanguage'", LinearLayout.class);
-    view2131296495 = view;
+    changeLanguageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SingleSettingActivity_ViewBinding implements Unbinder {
     // changePwd, changePhone and clearCache only get click handlers and have no fields. They are
     // still stored so unbind() can remove their listeners.
     view = Utils.findRequiredView(source, R.id.changePwd, "method 'onClick'");
-    view2131296497 = view;
+    changePwdView = view;
     // The debounce keeps rapid taps from opening duplicate dialogs or screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class SingleSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.changePhone, "method 'onClick'");
-    view2131296496 = view;
+    changePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class SingleSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clearCache, "method 'onClick'");
-    view2131296531 = view;
+    clearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,19 +135,19 @@ public class SingleSettingActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the reference from each view back to the activity held by the
     // anonymous classes.
-    view2131296286.setOnClickListener(null);
-    view2131296286 = null;
-    view2131296275.setOnClickListener(null);
-    view2131296275 = null;
-    view2131296940.setOnClickListener(null);
-    view2131296940 = null;
-    view2131296495.setOnClickListener(null);
-    view2131296495 = null;
-    view2131296497.setOnClickListener(null);
-    view2131296497 = null;
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
-    view2131296531.setOnClickListener(null);
-    view2131296531 = null;
+    accountLlView.setOnClickListener(null);
+    accountLlView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    changeLanguageView.setOnClickListener(null);
+    changeLanguageView = null;
+    changePwdView.setOnClickListener(null);
+    changePwdView = null;
+    changePhoneView.setOnClickListener(null);
+    changePhoneView = null;
+    clearCacheView.setOnClickListener(null);
+    clearCacheView = null;
   }
 }

@@ -19,22 +19,21 @@ public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
   /**
-   * Each view field holds a clicked view so unbind can detach its listener; the number in the name
-   * is only an identifier.
+   * Each view field holds a clicked view so unbind can detach its listener.
    */
-  private View view2131296778;
+  private View gradeAppView;
 
-  private View view2131296506;
+  private View checkUpdateView;
 
-  private View view2131297831;
+  private View welcomePageView;
 
-  private View view2131297346;
+  private View showAppIntroView;
 
-  private View view2131297225;
+  private View reportAdviceView;
 
-  private View view2131297165;
+  private View protocolView;
 
-  private View view2131297310;
+  private View secretAgreementView;
 
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
@@ -54,7 +53,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.versionName = Utils.findRequiredViewAsType(source, R.id.versionName, "field 'versionName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.gradeApp, "field 'gradeApp' and method 'onClick'");
     target.gradeApp = Utils.castView(view, R.id.gradeApp, "field 'gradeApp'", TextView.class);
-    view2131296778 = view;
+    gradeAppView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap opens one screen or starts one
     // update check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +64,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.welcomePage, "field 'welcomePage' and method 'onClick'");
     target.welcomePage = Utils.castView(view, R.id.welcomePage, "field 'welcomePage'", TextView.class);
-    view2131297831 = view;
+    welcomePageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +73,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.showAppIntro, "field 'showAppIntro' and method 'onClick'");
     target.showAppIntro = Utils.castView(view, R.id.showAppIntro, "field 'showAppIntro'", TextView.class);
-    view2131297346 = view;
+    showAppIntroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +82,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.reportAdvice, "field 'reportAdvice' and method 'onClick'");
     target.reportAdvice = Utils.castView(view, R.id.reportAdvice, "field 'reportAdvice'", TextView.class);
-    view2131297225 = view;
+    reportAdviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +93,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.company = Utils.findRequiredViewAsType(source, R.id.company, "field 'company'", TextView.class);
     view = Utils.findRequiredView(source, R.id.protocol, "field 'protocol' and method 'onClick'");
     target.protocol = Utils.castView(view, R.id.protocol, "field 'protocol'", TextView.class);
-    view2131297165 = view;
+    protocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +103,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     // checkUpdate and secret_agreement have click handlers but no fields, so only their views are
     // kept for unbind.
     view = Utils.findRequiredView(source, R.id.checkUpdate, "method 'onClick'");
-    view2131296506 = view;
+    checkUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +111,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.secret_agreement, "method 'onClick'");
-    view2131297310 = view;
+    secretAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,19 +140,19 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.protocol = null;
 
     // Removing listeners drops the anonymous classes that reference the target.
-    view2131296778.setOnClickListener(null);
-    view2131296778 = null;
-    view2131297831.setOnClickListener(null);
-    view2131297831 = null;
-    view2131297346.setOnClickListener(null);
-    view2131297346 = null;
-    view2131297225.setOnClickListener(null);
-    view2131297225 = null;
-    view2131297165.setOnClickListener(null);
-    view2131297165 = null;
-    view2131296506.setOnClickListener(null);
-    view2131296506 = null;
-    view2131297310.setOnClickListener(null);
-    view2131297310 = null;
+    gradeAppView.setOnClickListener(null);
+    gradeAppView = null;
+    welcomePageView.setOnClickListener(null);
+    welcomePageView = null;
+    showAppIntroView.setOnClickListener(null);
+    showAppIntroView = null;
+    reportAdviceView.setOnClickListener(null);
+    reportAdviceView = null;
+    protocolView.setOnClickListener(null);
+    protocolView = null;
+    checkUpdateView.setOnClickListener(null);
+    checkUpdateView = null;
+    secretAgreementView.setOnClickListener(null);
+    secretAgreementView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.t20000.lvji.widget.TopBarView;
 public class ActiveMessageActivity_ViewBinding implements Unbinder {
   private ActiveMessageActivity target;
 
-  private View view2131296319;
+  private View activeProblemView;
 
-  private View view2131296376;
+  private View authCodeLayoutView;
 
   @UiThread
   public ActiveMessageActivity_ViewBinding(ActiveMessageActivity target) {
@@ -53,7 +53,7 @@ public class ActiveMessageActivity_ViewBinding implements Unbinder {
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.activeProblem, "field 'activeProblem' and method 'onClick'");
     target.activeProblem = Utils.castView(view, R.id.activeProblem, "field 'activeProblem'", LinearLayout.class);
-    view2131296319 = view;
+    activeProblemView = view;
     // Debouncing ignores repeated quick taps so the help page opens once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ActiveMessageActivity_ViewBinding implements Unbinder {
     target.validDate = Utils.findRequiredViewAsType(source, R.id.validDate, "field 'validDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.authCodeLayout, "field 'authCodeLayout' and method 'onLongClick'");
     target.authCodeLayout = Utils.castView(view, R.id.authCodeLayout, "field 'authCodeLayout'", LinearLayout.class);
-    view2131296376 = view;
+    authCodeLayoutView = view;
     // The long press uses a plain listener with no debouncing; its boolean result is passed
     // through, and true marks the press as consumed.
     view.setOnLongClickListener(new View.OnLongClickListener() {
@@ -107,9 +107,9 @@ public class ActiveMessageActivity_ViewBinding implements Unbinder {
 
     // Each view is detached from the listener type it was given, click or long click, so neither
     // keeps the target reachable.
-    view2131296319.setOnClickListener(null);
-    view2131296319 = null;
-    view2131296376.setOnLongClickListener(null);
-    view2131296376 = null;
+    activeProblemView.setOnClickListener(null);
+    activeProblemView = null;
+    authCodeLayoutView.setOnLongClickListener(null);
+    authCodeLayoutView = null;
   }
 }

@@ -11,13 +11,13 @@ import com.t20000.lvji.R;
 public class LoginByAuthCodeWithThirdActivity_ViewBinding extends LoginByAuthCodeActivity_ViewBinding {
   private LoginByAuthCodeWithThirdActivity target;
 
-  private View view2131297823;
+  private View wechatView;
 
-  private View view2131297184;
+  private View qqView;
 
-  private View view2131297827;
+  private View weiboView;
 
-  private View view2131297480;
+  private View taobaoView;
 
   @UiThread
   public LoginByAuthCodeWithThirdActivity_ViewBinding(LoginByAuthCodeWithThirdActivity target) {
@@ -33,7 +33,7 @@ public class LoginByAuthCodeWithThirdActivity_ViewBinding extends LoginByAuthCod
 
     View view;
     view = Utils.findRequiredView(source, R.id.wechat, "method 'clickThird'");
-    view2131297823 = view;
+    wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class LoginByAuthCodeWithThirdActivity_ViewBinding extends LoginByAuthCod
       }
     });
     view = Utils.findRequiredView(source, R.id.qq, "method 'clickThird'");
-    view2131297184 = view;
+    qqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class LoginByAuthCodeWithThirdActivity_ViewBinding extends LoginByAuthCod
       }
     });
     view = Utils.findRequiredView(source, R.id.weibo, "method 'clickThird'");
-    view2131297827 = view;
+    weiboView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LoginByAuthCodeWithThirdActivity_ViewBinding extends LoginByAuthCod
       }
     });
     view = Utils.findRequiredView(source, R.id.taobao, "method 'clickThird'");
-    view2131297480 = view;
+    taobaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,14 +71,14 @@ public class LoginByAuthCodeWithThirdActivity_ViewBinding extends LoginByAuthCod
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131297823.setOnClickListener(null);
-    view2131297823 = null;
-    view2131297184.setOnClickListener(null);
-    view2131297184 = null;
-    view2131297827.setOnClickListener(null);
-    view2131297827 = null;
-    view2131297480.setOnClickListener(null);
-    view2131297480 = null;
+    wechatView.setOnClickListener(null);
+    wechatView = null;
+    qqView.setOnClickListener(null);
+    qqView = null;
+    weiboView.setOnClickListener(null);
+    weiboView = null;
+    taobaoView.setOnClickListener(null);
+    taobaoView = null;
 
     super.unbind();
   }

@@ -18,15 +18,15 @@ import com.t20000.lvji.widget.TopBarView;
 public class LoginByPwdActivity_ViewBinding implements Unbinder {
   private LoginByPwdActivity target;
 
-  private View view2131296537;
+  private View clearPhoneView;
 
-  private View view2131297532;
+  private View togglePwdView;
 
-  private View view2131296538;
+  private View clearPwdView;
 
-  private View view2131297442;
+  private View submitView;
 
-  private View view2131296730;
+  private View findPwdView;
 
   @UiThread
   public LoginByPwdActivity_ViewBinding(LoginByPwdActivity target) {
@@ -42,7 +42,7 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clearPhone, "field 'clearPhone' and method 'onClick'");
     target.clearPhone = Utils.castView(view, R.id.clearPhone, "field 'clearPhone'", ImageView.class);
-    view2131296537 = view;
+    clearPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
     target.pwd = Utils.findRequiredViewAsType(source, R.id.pwd, "field 'pwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.togglePwd, "field 'togglePwd' and method 'onClick'");
     target.togglePwd = Utils.castView(view, R.id.togglePwd, "field 'togglePwd'", ImageView.class);
-    view2131297532 = view;
+    togglePwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.clearPwd, "field 'clearPwd' and method 'onClick'");
     target.clearPwd = Utils.castView(view, R.id.clearPwd, "field 'clearPwd'", ImageView.class);
-    view2131296538 = view;
+    clearPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", TextView.class);
-    view2131297442 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
     });
     target.thirdLoginLayout = Utils.findRequiredViewAsType(source, R.id.thirdLoginLayout, "field 'thirdLoginLayout'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.findPwd, "method 'onClick'");
-    view2131296730 = view;
+    findPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,15 +104,15 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
     target.submit = null;
     target.thirdLoginLayout = null;
 
-    view2131296537.setOnClickListener(null);
-    view2131296537 = null;
-    view2131297532.setOnClickListener(null);
-    view2131297532 = null;
-    view2131296538.setOnClickListener(null);
-    view2131296538 = null;
-    view2131297442.setOnClickListener(null);
-    view2131297442 = null;
-    view2131296730.setOnClickListener(null);
-    view2131296730 = null;
+    clearPhoneView.setOnClickListener(null);
+    clearPhoneView = null;
+    togglePwdView.setOnClickListener(null);
+    togglePwdView = null;
+    clearPwdView.setOnClickListener(null);
+    clearPwdView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    findPwdView.setOnClickListener(null);
+    findPwdView = null;
   }
 }

@@ -20,24 +20,23 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
 
   /**
-   * Each of these fields keeps one clickable view so unbind() can remove its listener; the digits
-   * in a name are copies of resource id values.
+   * Each of these fields keeps one clickable view so unbind() can remove its listener.
    */
-  private View view2131296340;
+  private View addressLlView;
 
-  private View view2131296342;
+  private View ageLlView;
 
-  private View view2131296397;
+  private View avatarLlView;
 
-  private View view2131296998;
+  private View nameLlView;
 
-  private View view2131296286;
+  private View accountLlView;
 
-  private View view2131297332;
+  private View sexLlView;
 
-  private View view2131297188;
+  private View qrCodeLlView;
 
-  private View view2131297401;
+  private View signLlView;
 
   @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
@@ -63,7 +62,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     // forward to the single onClick switch.
     view = Utils.findRequiredView(source, R.id.account_ll, "field 'account_ll' and method 'onClick'");
     target.account_ll = view;
-    view2131296286 = view;
+    accountLlView = view;
     // DebouncingOnClickListener drops quick repeat taps so an editor screen is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +76,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", TextView.class);
     target.sign = Utils.findRequiredViewAsType(source, R.id.sign, "field 'sign'", TextView.class);
     view = Utils.findRequiredView(source, R.id.avatar_ll, "method 'onClick'");
-    view2131296397 = view;
+    avatarLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +84,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.name_ll, "method 'onClick'");
-    view2131296998 = view;
+    nameLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +92,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sex_ll, "method 'onClick'");
-    view2131297332 = view;
+    sexLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +100,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.age_ll, "method 'onClick'");
-    view2131296342 = view;
+    ageLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +108,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.address_ll, "method 'onClick'");
-    view2131296340 = view;
+    addressLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +116,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qrCode_ll, "method 'onClick'");
-    view2131297188 = view;
+    qrCodeLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +124,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sign_ll, "method 'onClick'");
-    view2131297401 = view;
+    signLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,21 +157,21 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are cleared, since each anonymous listener holds
     // the activity.
-    view2131296286.setOnClickListener(null);
-    view2131296286 = null;
-    view2131296397.setOnClickListener(null);
-    view2131296397 = null;
-    view2131296998.setOnClickListener(null);
-    view2131296998 = null;
-    view2131297332.setOnClickListener(null);
-    view2131297332 = null;
-    view2131296342.setOnClickListener(null);
-    view2131296342 = null;
-    view2131296340.setOnClickListener(null);
-    view2131296340 = null;
-    view2131297188.setOnClickListener(null);
-    view2131297188 = null;
-    view2131297401.setOnClickListener(null);
-    view2131297401 = null;
+    accountLlView.setOnClickListener(null);
+    accountLlView = null;
+    avatarLlView.setOnClickListener(null);
+    avatarLlView = null;
+    nameLlView.setOnClickListener(null);
+    nameLlView = null;
+    sexLlView.setOnClickListener(null);
+    sexLlView = null;
+    ageLlView.setOnClickListener(null);
+    ageLlView = null;
+    addressLlView.setOnClickListener(null);
+    addressLlView = null;
+    qrCodeLlView.setOnClickListener(null);
+    qrCodeLlView = null;
+    signLlView.setOnClickListener(null);
+    signLlView = null;
   }
 }

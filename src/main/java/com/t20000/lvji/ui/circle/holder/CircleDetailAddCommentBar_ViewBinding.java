@@ -20,8 +20,8 @@ import com.t20000.lvji.R;
 public class CircleDetailAddCommentBar_ViewBinding implements Unbinder {
     private CircleDetailAddCommentBar target;
 
-    private View view2131297528;
-    private View view2131297324;
+    private View toggleEmojiView;
+    private View sendView;
 
     @UiThread
     public CircleDetailAddCommentBar_ViewBinding(final CircleDetailAddCommentBar target, View source) {
@@ -31,7 +31,7 @@ public class CircleDetailAddCommentBar_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.toggleEmoji, "field 'toggleEmoji' and method 'onClick'");
         target.toggleEmoji = Utils.castView(view, R.id.toggleEmoji, "field 'toggleEmoji'", CheckBox.class);
         // The clickable views are stored so unbind() can remove their listeners.
-        view2131297528 = view;
+        toggleEmojiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CircleDetailAddCommentBar_ViewBinding implements Unbinder {
         target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
         view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onClick'");
         target.send = Utils.castView(view, R.id.send, "field 'send'", TextView.class);
-        view2131297324 = view;
+        sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class CircleDetailAddCommentBar_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so the views no longer call
         // into the holder.
-        view2131297528.setOnClickListener(null);
-        view2131297528 = null;
-        view2131297324.setOnClickListener(null);
-        view2131297324 = null;
+        toggleEmojiView.setOnClickListener(null);
+        toggleEmojiView = null;
+        sendView.setOnClickListener(null);
+        sendView = null;
     }
 }

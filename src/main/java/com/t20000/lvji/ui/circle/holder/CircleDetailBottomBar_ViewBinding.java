@@ -20,9 +20,9 @@ import com.t20000.lvji.R;
 public class CircleDetailBottomBar_ViewBinding implements Unbinder {
     private CircleDetailBottomBar target;
 
-    private View view2131296329;
-    private View view2131296332;
-    private View view2131296337;
+    private View addCommentView;
+    private View addLikeView;
+    private View addShareView;
 
     @UiThread
     public CircleDetailBottomBar_ViewBinding(final CircleDetailBottomBar target, View source) {
@@ -33,7 +33,7 @@ public class CircleDetailBottomBar_ViewBinding implements Unbinder {
         target.addComment = Utils.castView(view, R.id.addComment, "field 'addComment'", LinearLayout.class);
         // The clickable views are kept so unbind() can detach them. The icon and text have no
         // listener, so none is stored for them.
-        view2131296329 = view;
+        addCommentView = view;
         // Debouncing drops rapid repeat taps on the same action.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class CircleDetailBottomBar_ViewBinding implements Unbinder {
         target.addLikeText = Utils.findRequiredViewAsType(source, R.id.addLikeText, "field 'addLikeText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.addLike, "field 'addLike' and method 'onClick'");
         target.addLike = Utils.castView(view, R.id.addLike, "field 'addLike'", LinearLayout.class);
-        view2131296332 = view;
+        addLikeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class CircleDetailBottomBar_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.addShare, "field 'addShare' and method 'onClick'");
         target.addShare = Utils.castView(view, R.id.addShare, "field 'addShare'", LinearLayout.class);
-        view2131296337 = view;
+        addShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class CircleDetailBottomBar_ViewBinding implements Unbinder {
 
         // Detaching the listeners drops their hold on the holder, so the holder can be freed while
         // the views remain.
-        view2131296329.setOnClickListener(null);
-        view2131296329 = null;
-        view2131296332.setOnClickListener(null);
-        view2131296332 = null;
-        view2131296337.setOnClickListener(null);
-        view2131296337 = null;
+        addCommentView.setOnClickListener(null);
+        addCommentView = null;
+        addLikeView.setOnClickListener(null);
+        addLikeView = null;
+        addShareView.setOnClickListener(null);
+        addShareView = null;
     }
 }

@@ -19,9 +19,9 @@ import com.t20000.lvji.R;
 public class CircleDetailTabHolder_ViewBinding implements Unbinder {
     private CircleDetailTabHolder target;
 
-    private View view2131296567;
-    private View view2131296904;
-    private View view2131297231;
+    private View commentView;
+    private View likeView;
+    private View repostView;
 
     @UiThread
     public CircleDetailTabHolder_ViewBinding(final CircleDetailTabHolder target, View source) {
@@ -31,7 +31,7 @@ public class CircleDetailTabHolder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.comment, "field 'comment' and method 'onClick'");
         target.comment = Utils.castView(view, R.id.comment, "field 'comment'", TextView.class);
         // Each clickable view is stored so unbind() can detach its listener later.
-        view2131296567 = view;
+        commentView = view;
         // Debouncing drops rapid repeat taps, so a double tap does not switch the page twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class CircleDetailTabHolder_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.like, "field 'like' and method 'onClick'");
         target.like = Utils.castView(view, R.id.like, "field 'like'", TextView.class);
-        view2131296904 = view;
+        likeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class CircleDetailTabHolder_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.repost, "field 'repost' and method 'onClick'");
         target.repost = Utils.castView(view, R.id.repost, "field 'repost'", TextView.class);
-        view2131297231 = view;
+        repostView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class CircleDetailTabHolder_ViewBinding implements Unbinder {
 
         // Removing the listeners drops their references to the holder before the view fields are
         // nulled.
-        view2131296567.setOnClickListener(null);
-        view2131296567 = null;
-        view2131296904.setOnClickListener(null);
-        view2131296904 = null;
-        view2131297231.setOnClickListener(null);
-        view2131297231 = null;
+        commentView.setOnClickListener(null);
+        commentView = null;
+        likeView.setOnClickListener(null);
+        likeView = null;
+        repostView.setOnClickListener(null);
+        repostView = null;
     }
 }

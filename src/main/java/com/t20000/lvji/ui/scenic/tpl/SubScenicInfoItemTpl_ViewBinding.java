@@ -20,11 +20,11 @@ import com.t20000.lvji.R;
 public class SubScenicInfoItemTpl_ViewBinding implements Unbinder {
   private SubScenicInfoItemTpl target;
 
-  private View view2131296391;
+  private View avatarLayoutView;
 
-  private View view2131297256;
+  private View rootView;
 
-  private View view2131297355;
+  private View showDetailView;
 
   @UiThread
   public SubScenicInfoItemTpl_ViewBinding(SubScenicInfoItemTpl target, View source) {
@@ -44,7 +44,7 @@ public class SubScenicInfoItemTpl_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.avatarLayout, "field 'avatarLayout' and method 'onClick'");
     target.avatarLayout = Utils.castView(view, R.id.avatarLayout, "field 'avatarLayout'", FrameLayout.class);
     // Kept so unbind can clear the listener; the target's field is nulled separately.
-    view2131296391 = view;
+    avatarLayoutView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SubScenicInfoItemTpl_ViewBinding implements Unbinder {
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", ImageView.class);
     // Root and showDetail have no field of their own; only their listener binding is kept.
     view = Utils.findRequiredView(source, R.id.root, "method 'onClick'");
-    view2131297256 = view;
+    rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SubScenicInfoItemTpl_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.showDetail, "method 'onClick'");
-    view2131297355 = view;
+    showDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class SubScenicInfoItemTpl_ViewBinding implements Unbinder {
     target.indicator = null;
 
     // Listeners are cleared so the views no longer hold the target through the anonymous classes.
-    view2131296391.setOnClickListener(null);
-    view2131296391 = null;
-    view2131297256.setOnClickListener(null);
-    view2131297256 = null;
-    view2131297355.setOnClickListener(null);
-    view2131297355 = null;
+    avatarLayoutView.setOnClickListener(null);
+    avatarLayoutView = null;
+    rootView.setOnClickListener(null);
+    rootView = null;
+    showDetailView.setOnClickListener(null);
+    showDetailView = null;
   }
 }

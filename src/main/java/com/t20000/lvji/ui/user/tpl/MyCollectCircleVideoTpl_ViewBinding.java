@@ -18,7 +18,7 @@ import com.t20000.lvji.R;
 public class MyCollectCircleVideoTpl_ViewBinding implements Unbinder {
   private MyCollectCircleVideoTpl target;
 
-  private View view2131296390;
+  private View avatarView;
 
   @UiThread
   public MyCollectCircleVideoTpl_ViewBinding(final MyCollectCircleVideoTpl target, View source) {
@@ -29,7 +29,7 @@ public class MyCollectCircleVideoTpl_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'click'");
     target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
-    view2131296390 = view;
+    avatarView = view;
     // The debouncing listener drops a second tap that comes too soon after the first before it
     // reaches click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MyCollectCircleVideoTpl_ViewBinding implements Unbinder {
     target.checkbox = null;
 
     // Detaching the listener lets go of the anonymous class that still holds target.
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.t20000.lvji.R;
 public class MyRightsTpl_ViewBinding implements Unbinder {
   private MyRightsTpl target;
 
-  private View view2131297200;
+  private View reNewView;
 
   @UiThread
   public MyRightsTpl_ViewBinding(final MyRightsTpl target, View source) {
@@ -32,7 +32,7 @@ public class MyRightsTpl_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.reNew, "field 'reNew' and method 'clickReNew'");
     target.reNew = Utils.castView(view, R.id.reNew, "field 'reNew'", TextView.class);
-    view2131297200 = view;
+    reNewView = view;
     // Rapid repeated taps are debounced, so clickReNew runs once and one payment flow opens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class MyRightsTpl_ViewBinding implements Unbinder {
 
     // The listener is cleared last, after the fields are nulled; it holds target through the
     // anonymous class.
-    view2131297200.setOnClickListener(null);
-    view2131297200 = null;
+    reNewView.setOnClickListener(null);
+    reNewView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.t20000.lvji.R;
 public class NeedActiveOrderTpl_ViewBinding implements Unbinder {
   private NeedActiveOrderTpl target;
 
-  private View view2131297059;
+  private View orderTitleView;
 
-  private View view2131296382;
+  private View authNowView;
 
-  private View view2131296390;
+  private View avatarView;
 
-  private View view2131297214;
+  private View refundView;
 
   @UiThread
   public NeedActiveOrderTpl_ViewBinding(final NeedActiveOrderTpl target, View source) {
@@ -35,7 +35,7 @@ public class NeedActiveOrderTpl_ViewBinding implements Unbinder {
     // The title and avatar each get their own listener, though both call the same method.
     view = Utils.findRequiredView(source, R.id.orderTitle, "field 'orderTitle' and method 'showScenic'");
     target.orderTitle = Utils.castView(view, R.id.orderTitle, "field 'orderTitle'", TextView.class);
-    view2131297059 = view;
+    orderTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class NeedActiveOrderTpl_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'showScenic'");
     target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
-    view2131296390 = view;
+    avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class NeedActiveOrderTpl_ViewBinding implements Unbinder {
     target.totalPrice = Utils.findRequiredViewAsType(source, R.id.totalPrice, "field 'totalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.refund, "field 'refund' and method 'onClick'");
     target.refund = Utils.castView(view, R.id.refund, "field 'refund'", TextView.class);
-    view2131297214 = view;
+    refundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class NeedActiveOrderTpl_ViewBinding implements Unbinder {
     // The lookup is still required, so a layout with no authNow throws even though no field keeps
     // it.
     view = Utils.findRequiredView(source, R.id.authNow, "method 'onClick'");
-    view2131296382 = view;
+    authNowView = view;
     // Each debouncing listener filters fast repeat taps on its own view before onClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,13 +96,13 @@ public class NeedActiveOrderTpl_ViewBinding implements Unbinder {
 
     // All four click views are cleared here, authNow included, even though it has no field to
     // null.
-    view2131297059.setOnClickListener(null);
-    view2131297059 = null;
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131297214.setOnClickListener(null);
-    view2131297214 = null;
-    view2131296382.setOnClickListener(null);
-    view2131296382 = null;
+    orderTitleView.setOnClickListener(null);
+    orderTitleView = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    refundView.setOnClickListener(null);
+    refundView = null;
+    authNowView.setOnClickListener(null);
+    authNowView = null;
   }
 }

@@ -20,16 +20,15 @@ public class RefundedOrderTpl_ViewBinding implements Unbinder {
   private RefundedOrderTpl target;
 
   /**
-   * Each viewNNN field keeps the clicked view so unbind() can detach its listener; the number is
-   * the resource id value the binding was built with.
+   * Each of these fields keeps the clicked view so unbind() can detach its listener.
    */
-  private View view2131297059;
+  private View orderTitleView;
 
-  private View view2131296390;
+  private View avatarView;
 
-  private View view2131297199;
+  private View reBuyView;
 
-  private View view2131297215;
+  private View refundDetailView;
 
   @UiThread
   public RefundedOrderTpl_ViewBinding(RefundedOrderTpl target, View source) {
@@ -40,7 +39,7 @@ public class RefundedOrderTpl_ViewBinding implements Unbinder {
     // here.
     view = Utils.findRequiredView(source, R.id.orderTitle, "field 'orderTitle' and method 'showScenic'");
     target.orderTitle = Utils.castView(view, R.id.orderTitle, "field 'orderTitle'", TextView.class);
-    view2131297059 = view;
+    orderTitleView = view;
     // The debouncing listener drops a second click arriving in the same frame, so a quick double
     // tap opens the scenic page only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +51,7 @@ public class RefundedOrderTpl_ViewBinding implements Unbinder {
     // Avatar and title share one handler, so both open the same scenic page.
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'showScenic'");
     target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
-    view2131296390 = view;
+    avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +64,7 @@ public class RefundedOrderTpl_ViewBinding implements Unbinder {
     // reBuy and refundDetail share onClick, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.reBuy, "field 'reBuy' and method 'onClick'");
     target.reBuy = Utils.castView(view, R.id.reBuy, "field 'reBuy'", TextView.class);
-    view2131297199 = view;
+    reBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +73,7 @@ public class RefundedOrderTpl_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refundDetail, "field 'refundDetail' and method 'onClick'");
     target.refundDetail = Utils.castView(view, R.id.refundDetail, "field 'refundDetail'", TextView.class);
-    view2131297215 = view;
+    refundDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,13 +102,13 @@ public class RefundedOrderTpl_ViewBinding implements Unbinder {
 
     // Listeners are cleared after the fields are nulled; the saved view references stay valid
     // because they are held here, not on the target.
-    view2131297059.setOnClickListener(null);
-    view2131297059 = null;
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131297199.setOnClickListener(null);
-    view2131297199 = null;
-    view2131297215.setOnClickListener(null);
-    view2131297215 = null;
+    orderTitleView.setOnClickListener(null);
+    orderTitleView = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    reBuyView.setOnClickListener(null);
+    reBuyView = null;
+    refundDetailView.setOnClickListener(null);
+    refundDetailView = null;
   }
 }

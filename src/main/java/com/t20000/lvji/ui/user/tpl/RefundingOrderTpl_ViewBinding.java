@@ -20,15 +20,15 @@ public class RefundingOrderTpl_ViewBinding implements Unbinder {
   private RefundingOrderTpl target;
 
   /**
-   * Each viewNNN field keeps a clicked view so unbind() can remove its listener later.
+   * Each of these fields keeps a clicked view so unbind() can remove its listener later.
    */
-  private View view2131297059;
+  private View orderTitleView;
 
-  private View view2131296390;
+  private View avatarView;
 
-  private View view2131297199;
+  private View reBuyView;
 
-  private View view2131297215;
+  private View refundDetailView;
 
   @UiThread
   public RefundingOrderTpl_ViewBinding(RefundingOrderTpl target, View source) {
@@ -39,7 +39,7 @@ public class RefundingOrderTpl_ViewBinding implements Unbinder {
     // id bound here.
     view = Utils.findRequiredView(source, R.id.orderTitle, "field 'orderTitle' and method 'showScenic'");
     target.orderTitle = Utils.castView(view, R.id.orderTitle, "field 'orderTitle'", TextView.class);
-    view2131297059 = view;
+    orderTitleView = view;
     // Debouncing ignores a repeated click within the same frame, preventing double navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class RefundingOrderTpl_ViewBinding implements Unbinder {
     // Avatar and title both route to showScenic.
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'showScenic'");
     target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
-    view2131296390 = view;
+    avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class RefundingOrderTpl_ViewBinding implements Unbinder {
     // reBuy and refundDetail both route to onClick, which branches on view id.
     view = Utils.findRequiredView(source, R.id.reBuy, "field 'reBuy' and method 'onClick'");
     target.reBuy = Utils.castView(view, R.id.reBuy, "field 'reBuy'", TextView.class);
-    view2131297199 = view;
+    reBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class RefundingOrderTpl_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refundDetail, "field 'refundDetail' and method 'onClick'");
     target.refundDetail = Utils.castView(view, R.id.refundDetail, "field 'refundDetail'", TextView.class);
-    view2131297215 = view;
+    refundDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class RefundingOrderTpl_ViewBinding implements Unbinder {
     target.priceSymbol = null;
 
     // Listeners are detached through the saved views after the target's fields are cleared.
-    view2131297059.setOnClickListener(null);
-    view2131297059 = null;
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131297199.setOnClickListener(null);
-    view2131297199 = null;
-    view2131297215.setOnClickListener(null);
-    view2131297215 = null;
+    orderTitleView.setOnClickListener(null);
+    orderTitleView = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    reBuyView.setOnClickListener(null);
+    reBuyView = null;
+    refundDetailView.setOnClickListener(null);
+    refundDetailView = null;
   }
 }

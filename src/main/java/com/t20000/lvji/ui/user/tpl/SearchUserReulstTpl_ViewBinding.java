@@ -18,7 +18,7 @@ import com.t20000.lvji.R;
 public class SearchUserReulstTpl_ViewBinding implements Unbinder {
   private SearchUserReulstTpl target;
 
-  private View view2131296326;
+  private View addActionView;
 
   @UiThread
   public SearchUserReulstTpl_ViewBinding(SearchUserReulstTpl target, View source) {
@@ -30,7 +30,7 @@ public class SearchUserReulstTpl_ViewBinding implements Unbinder {
     // findRequiredView throws if item_search_user_result lacks addAction.
     view = Utils.findRequiredView(source, R.id.addAction, "field 'addAction' and method 'onClick'");
     target.addAction = Utils.castView(view, R.id.addAction, "field 'addAction'", TextView.class);
-    view2131296326 = view;
+    addActionView = view;
     // Debouncing drops a repeated tap in the same frame, so one tap sends at most one add or join
     // action.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SearchUserReulstTpl_ViewBinding implements Unbinder {
     target.addAction = null;
 
     // The listener is removed so the view no longer holds the template after unbinding.
-    view2131296326.setOnClickListener(null);
-    view2131296326 = null;
+    addActionView.setOnClickListener(null);
+    addActionView = null;
   }
 }
