@@ -63,7 +63,7 @@ public class AreaMapSiderBarHolder extends BaseHolder {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The top margin is larger on API 21 and above: 66dp instead of 50dp.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             lp.topMargin = (int) TDevice.dpToPixel(66);
         } else {
             lp.topMargin = (int) TDevice.dpToPixel(50);

@@ -109,7 +109,7 @@ public class ScenicMapGPSStatusHolder extends BaseHolder {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         // From API 21 the banner is pushed below the status bar, which the layout may draw under.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             lp.topMargin = TDevice.getStatusBarHeight();
         }
         return lp;
@@ -204,7 +204,7 @@ public class ScenicMapGPSStatusHolder extends BaseHolder {
             }
             // The shown position matches the layout offset: 10dp down from the status bar margin
             // on API 21 and up, flush below the top before that.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getRoot().animate()
                         .setDuration(200L)
                         .translationY(TDevice.dpToPixel(10f))

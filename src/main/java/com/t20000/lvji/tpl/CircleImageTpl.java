@@ -150,7 +150,7 @@ public class CircleImageTpl extends BaseTpl<Circle> {
         }
     }
 
-    @OnClick({2131296390, 2131296996, 2131296311, 2131296567, 2131296904, 2131296905})
+    @OnClick({R.id.avatar, R.id.name, R.id.circleImageItem, R.id.comment, R.id.like, R.id.likeIcon})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.avatar:

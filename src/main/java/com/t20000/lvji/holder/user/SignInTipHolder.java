@@ -140,7 +140,7 @@ public class SignInTipHolder extends BaseHolder {
             signInInfo.setContent(new TodayIsSignIn.Content());
         }
         // "1" is written as the signed flag, and the tip is redrawn at once without a request.
-        signInInfo.getContent().setIsSignInToday("1");
+        signInInfo.getContent().setIsSignInToday(SignInConfig.Const.SIGNED_IN);
         signInInfo.getContent().setSignInBeanCount(event.getSignInBeanCount());
         renderSignInTip(signInInfo);
     }

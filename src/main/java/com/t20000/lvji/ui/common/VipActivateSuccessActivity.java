@@ -66,7 +66,7 @@ public class VipActivateSuccessActivity extends BaseActivity {
 		super.onLayoutAfter();
 		// On API 21 and above the top margin is a full 122dp. Below that, the status bar height is
 		// subtracted so the avatar lands at the same visual position.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) avatarLayout.getLayoutParams();
 			params.setMargins(0, (int)(TDevice.dpToPixel(122)), 0 , 0);
 		} else {

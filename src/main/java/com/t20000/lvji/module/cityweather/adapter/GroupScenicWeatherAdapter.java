@@ -153,14 +153,14 @@ public class GroupScenicWeatherAdapter extends BaseAdapter {
             if (i == 0) {
                 viewHolder.root.setBackgroundColor(Color.parseColor("#EEF9FF"));
             } else {
-                // 0 is fully transparent, which clears a highlight left on a recycled view.
-                viewHolder.root.setBackgroundColor(0);
+                // Transparent clears a highlight left on a recycled view.
+                viewHolder.root.setBackgroundColor(Color.TRANSPARENT);
             }
         } else {
             if (i == weatherData.getPosition()) {
                 viewHolder.root.setBackgroundColor(Color.parseColor("#EEF9FF"));
             } else {
-                viewHolder.root.setBackgroundColor(0);
+                viewHolder.root.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 
