@@ -62,8 +62,7 @@ public class MyGoldenPeasActivity extends BaseListActivity {
 
     @OnClick({R.id.goldenPeaShop, R.id.earnGoldenPea, R.id.goldenPeaExchangeHistory})
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.goldenPeaShop:
                 UIHelper.showGoldenPeaShop(_activity);
                 break;
@@ -142,8 +141,7 @@ public class MyGoldenPeasActivity extends BaseListActivity {
         // A header is added only when the refresh returned records; each such refresh adds another
         // header view.
         if(list!=null && list.size()>0) {
-            MyGoldenPeasListHeaderHolder h = new MyGoldenPeasListHeaderHolder(this);
-            listView.addHeaderView(h.getRoot());
+            listView.addHeaderView(new MyGoldenPeasListHeaderHolder(this).getRoot());
         }
     }
 
