@@ -83,23 +83,23 @@ public class Groups {
         return new TreeMap<>(server.users.byId).values();
     }
 
-    private Map<String, Object> row(Users.User of, Users.User user) {
+    private Map<String, Object> row(Users.User viewer, Users.User user) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", user.id);
         row.put("name", user.nickname);
         row.put("picThumbName", user.picName);
         row.put("type", "1");
-        row.put("isFriend", areFriends(of.id, user.id) ? "1" : "2");
+        row.put("isFriend", areFriends(viewer.id, user.id) ? "1" : "2");
         return row;
     }
 
-    private Map<String, Object> row(Users.User of, Group group) {
+    private Map<String, Object> row(Users.User viewer, Group group) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", group.id);
         row.put("name", group.name);
         row.put("picThumbName", group.picThumbName);
         row.put("type", "2");
-        row.put("isJoin", group.members.contains(of.id) ? "1" : "2");
+        row.put("isJoin", group.members.contains(viewer.id) ? "1" : "2");
         return row;
     }
 

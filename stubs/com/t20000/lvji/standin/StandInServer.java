@@ -173,7 +173,7 @@ public class StandInServer {
                 Object value = field.getValue();
                 if (FILE_FIELDS.contains(field.getKey()) && value instanceof String && !"".equals(value)) {
                     Object suffix = "iconName".equals(field.getKey()) ? map.get("iconSuffix") : null;
-                    files.computeIfAbsent(value + (suffix == null ? "" : suffix.toString()), StandInServer::made);
+                    files.computeIfAbsent(value + (suffix == null ? "" : suffix.toString()), StandInServer::contentFor);
                 } else {
                     storeFiles(value);
                 }
@@ -185,7 +185,7 @@ public class StandInServer {
         }
     }
 
-    private static byte[] made(String name) {
+    private static byte[] contentFor(String name) {
         if (name.endsWith(".mp3")) {
             byte[] clip = new byte[417 * 20]; // twenty silent MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz)
             for (int i = 0; i < clip.length; i += 417) {
