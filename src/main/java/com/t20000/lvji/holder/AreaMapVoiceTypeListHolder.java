@@ -153,27 +153,27 @@ public class AreaMapVoiceTypeListHolder extends BaseHolder {
 			ArrayList<AreaMapDetail.Lan> list = event.getAreaMapDetail().getContent().getLans();
 
 			for (int i = 0; i < list.size(); i++) {
-				AreaMapDetail.Lan obj = list.get(i);
+				AreaMapDetail.Lan lan = list.get(i);
 
-				ArrayList<AreaMapDetail.Style> styles = obj.getStyles();
+				ArrayList<AreaMapDetail.Style> styles = lan.getStyles();
 
 				for (int k = 0; k < styles.size(); k++) {
 					AreaMapDetail.Style style = styles.get(k);
 
 					// Only the first style of each language carries the language icon.
 					if(k == 0){
-						style.setIconName(obj.getIconName());
+						style.setIconName(lan.getIconName());
 					}
 
 					// Default to the first language and style when none is stored yet
 					if(TextUtils.isEmpty(audioLan) && TextUtils.isEmpty(audioStyle) && i == 0 && k == 0){
-						MusicHelper.getInstance().setAreaLanId(event.getAreaId(), obj.getLanId());
+						MusicHelper.getInstance().setAreaLanId(event.getAreaId(), lan.getLanId());
 						MusicHelper.getInstance().setAreaStyleId(event.getAreaId(), style.getId());
-						audioLan = obj.getLanId();
+						audioLan = lan.getLanId();
 						audioStyle = style.getId();
 					}
 
-					style.setLanId(obj.getLanId());
+					style.setLanId(lan.getLanId());
 					newList.add(new ObjectWrapper(style, event.getAreaId()));
 
 					// Stays -1 when no row matches the stored language and style, leaving nothing

@@ -84,8 +84,8 @@ public class ScenicMapGPSStatusHolder extends BaseHolder {
     }
 
     @Override
-    public void onViewAttachedToWindow(View childView) {
-        super.onViewAttachedToWindow(childView);
+    public void onViewAttachedToWindow(View v) {
+        super.onViewAttachedToWindow(v);
         // Sticky registration delivers the last posted event of each type right away, so the
         // banner starts from the current state.
         EventBusUtil.registerSticky(this);
@@ -94,8 +94,8 @@ public class ScenicMapGPSStatusHolder extends BaseHolder {
     }
 
     @Override
-    public void onViewDetachedFromWindow(View childView) {
-        super.onViewDetachedFromWindow(childView);
+    public void onViewDetachedFromWindow(View v) {
+        super.onViewDetachedFromWindow(v);
         EventBusUtil.unregister(this);
         // isEnable is static, so detaching turns the banner off for every holder until the next
         // attach or enable event.

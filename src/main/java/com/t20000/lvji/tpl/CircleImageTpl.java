@@ -81,18 +81,18 @@ public class CircleImageTpl extends BaseTpl<Circle> {
         // On screens wider than 720px the grid gets a right margin of 250/1080 of the screen
         // width, e.g. 250px at 1080px.
         if(width > 720){
-            float paddingRight = width * 250 / 1080;
-            params.rightMargin = (int) paddingRight;
+            float rightMargin = width * 250 / 1080;
+            params.rightMargin = (int) rightMargin;
         }
     }
 
     @Override
-    public void onViewAttachedToWindow(View holder) {
+    public void onViewAttachedToWindow(View view) {
         EventBusUtil.register(this);
     }
 
     @Override
-    public void onViewDetachedFromWindow(View holder) {
+    public void onViewDetachedFromWindow(View view) {
         EventBusUtil.unregister(this);
     }
 
@@ -269,7 +269,7 @@ public class CircleImageTpl extends BaseTpl<Circle> {
                     }
 
                     @Override
-                    protected void onApiError(String message) {
+                    protected void onApiError(String tag) {
                         likeIcon.setClickable(true);
                         listViewData.get(index).setIsLike("1");
                         if (index == position) {
@@ -301,7 +301,7 @@ public class CircleImageTpl extends BaseTpl<Circle> {
                     }
 
                     @Override
-                    protected void onApiError(String message) {
+                    protected void onApiError(String tag) {
                         likeIcon.setClickable(true);
                         listViewData.get(index).setIsLike("2");
                         if (index == position) {

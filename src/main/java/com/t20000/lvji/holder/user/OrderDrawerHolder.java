@@ -38,16 +38,16 @@ public class OrderDrawerHolder extends BaseHolder {
     }
 
     @Override
-    public void onViewAttachedToWindow(View holder) {
-        super.onViewAttachedToWindow(holder);
+    public void onViewAttachedToWindow(View view) {
+        super.onViewAttachedToWindow(view);
         // Registration follows the attach/detach cycle so events reach only a holder that is on
         // screen.
         EventBusUtil.register(this);
     }
 
     @Override
-    public void onViewDetachedFromWindow(View holder) {
-        super.onViewDetachedFromWindow(holder);
+    public void onViewDetachedFromWindow(View view) {
+        super.onViewDetachedFromWindow(view);
         EventBusUtil.unregister(this);
     }
 

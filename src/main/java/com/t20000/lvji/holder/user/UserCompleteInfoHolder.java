@@ -37,14 +37,14 @@ public class UserCompleteInfoHolder extends BaseHolder {
     }
 
     @Override
-    public void onViewAttachedToWindow(View holder) {
-        super.onViewAttachedToWindow(holder);
+    public void onViewAttachedToWindow(View view) {
+        super.onViewAttachedToWindow(view);
         EventBusUtil.register(this);
     }
 
     @Override
-    public void onViewDetachedFromWindow(View holder) {
-        super.onViewDetachedFromWindow(holder);
+    public void onViewDetachedFromWindow(View view) {
+        super.onViewDetachedFromWindow(view);
         EventBusUtil.unregister(this);
     }
 

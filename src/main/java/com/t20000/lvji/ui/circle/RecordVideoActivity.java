@@ -148,8 +148,8 @@ public class RecordVideoActivity extends BaseActivity implements View.OnTouchLis
 	//初始化摄像头和录制器
 	protected void initCameraAndRecorder() {
 		try {
-			int mCameraID = CameraHelper.getDefaultCameraID();
-			mCamera = CameraHelper.getCameraInstance(mCameraID);
+			int cameraId = CameraHelper.getDefaultCameraID();
+			mCamera = CameraHelper.getCameraInstance(cameraId);
 			// With no camera instance this returns quietly, leaving the flag set and the record
 			// button without a touch listener.
 			if (mCamera == null) {
@@ -164,7 +164,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnTouchLis
 			params.leftMargin = (int) (TDevice.getScreenWidth() * MIN_RECORD_TIME / ((float) MAX_RECORD_TIME));
 			minDurationSpot.requestLayout();
 
-			preview.setCamera(mCamera, mCameraID);
+			preview.setCamera(mCamera, cameraId);
 			mRecorder.setCameraPreviewView(preview);
 			// The touch listener is attached only after the recorder exists, because onTouch
 			// dereferences mRecorder.
@@ -317,14 +317,14 @@ public class RecordVideoActivity extends BaseActivity implements View.OnTouchLis
 							ac.post(new Runnable() {
 								@Override public void run() {
 									if (isRecord) {
-										long plus = System.currentTimeMillis() - mRecorder.getStartTime();
+										long elapsed = System.currentTimeMillis() - mRecorder.getStartTime();
 										// Progress width is proportional to elapsed time. For
 										// example, 5000 ms on a 1080 px screen gives 540 px.
-										int width = (int) (TDevice.getScreenWidth() * plus / ((float) MAX_RECORD_TIME));
+										int width = (int) (TDevice.getScreenWidth() * elapsed / ((float) MAX_RECORD_TIME));
 										progressView.getLayoutParams().width = width;
 										progressView.requestLayout();
 										// Stops automatically once 10000 ms have elapsed.
-										if (plus >= MAX_RECORD_TIME) {
+										if (elapsed >= MAX_RECORD_TIME) {
 											stopRecord();
 										}
 									}

@@ -255,7 +255,7 @@ public class NewMeFragment extends BaseFragment {
     private void refreshUserInfo() {
         ApiClient.getApi().getUserInfo(new SimpleApiCallback() {
             @Override
-            public void onApiSuccess(Result result, String resoureId) {
+            public void onApiSuccess(Result result, String tag) {
                 if (result.isOK()) {
                     // The cast relies on getUserInfo answering with a UserInfo result. The event
                     // fans the data out to every registered subscriber, including this fragment.

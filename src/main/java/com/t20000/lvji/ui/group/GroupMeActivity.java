@@ -181,7 +181,7 @@ public class GroupMeActivity extends BaseActivity {
         // The user id comes from AuthHelper at the time of the call.
         ApiClient.getApi().getUserInfo(new SimpleApiCallback() {
             @Override
-            public void onApiSuccess(Result result, String variableCode) {
+            public void onApiSuccess(Result result, String tag) {
                 if (result.isOK()) {
                     // The info is saved before renderLogin so that renderLogin reads the fresh
                     // properties.

@@ -326,7 +326,7 @@ public class SingleMeActivity extends BaseActivity {
   private void refreshUserInfo() {
     ApiClient.getApi().getUserInfo(new SimpleApiCallback() {
       @Override
-      public void onApiSuccess(Result result, String sError) {
+      public void onApiSuccess(Result result, String tag) {
         if (result.isOK()) {
           // The result is cast to UserInfo, so this callback relies on the API returning that type
           // for getUserInfo.

@@ -321,52 +321,52 @@ public class GroupScenicWeatherActivity extends BaseActivity {
     /**
      * 获取风力等级字符串描述
      * @param unit 风速单位
-     * @param levelTextWithUnit 风速
+     * @param speed 风速
      */
-    private String getWindLevelText(String unit, float levelTextWithUnit) {
+    private String getWindLevelText(String unit, float speed) {
         // Empty or unknown units leave the value as km/h.
         if (!TextUtils.isEmpty(unit)) {
             if (unit.equals("km/s"))
-                levelTextWithUnit = levelTextWithUnit * 60 * 60; //换算成km/h
+                speed = speed * 60 * 60; //换算成km/h
             else if (unit.equals("m/s"))
-                levelTextWithUnit = levelTextWithUnit * 3.6f; //换算成km/h
+                speed = speed * 3.6f; //换算成km/h
         }
         // Returns null only for NaN, since NaN fails every comparison.
-        if (levelTextWithUnit < 1) {
+        if (speed < 1) {
             return "0";
-        } else if (levelTextWithUnit >= 1 && levelTextWithUnit < 6) {
+        } else if (speed >= 1 && speed < 6) {
             return "1";
-        } else if (levelTextWithUnit >= 6 && levelTextWithUnit < 12) {
+        } else if (speed >= 6 && speed < 12) {
             return "2";
-        } else if (levelTextWithUnit >= 12 && levelTextWithUnit < 20) {
+        } else if (speed >= 12 && speed < 20) {
             return "3";
-        } else if (levelTextWithUnit >= 20 && levelTextWithUnit < 29) {
+        } else if (speed >= 20 && speed < 29) {
             return "4";
-        } else if (levelTextWithUnit >= 29 && levelTextWithUnit < 39) {
+        } else if (speed >= 29 && speed < 39) {
             return "5";
-        } else if (levelTextWithUnit >= 39 && levelTextWithUnit < 50) {
+        } else if (speed >= 39 && speed < 50) {
             return "6";
-        } else if (levelTextWithUnit >= 50 && levelTextWithUnit < 62) {
+        } else if (speed >= 50 && speed < 62) {
             return "7";
-        } else if (levelTextWithUnit >= 62 && levelTextWithUnit < 75) {
+        } else if (speed >= 62 && speed < 75) {
             return "8";
-        } else if (levelTextWithUnit >= 75 && levelTextWithUnit < 89) {
+        } else if (speed >= 75 && speed < 89) {
             return "9";
-        } else if (levelTextWithUnit >= 89 && levelTextWithUnit < 103) {
+        } else if (speed >= 89 && speed < 103) {
             return "10";
-        } else if (levelTextWithUnit >= 103 && levelTextWithUnit < 117) {
+        } else if (speed >= 103 && speed < 117) {
             return "11";
-        } else if (levelTextWithUnit >= 117 && levelTextWithUnit < 134) {
+        } else if (speed >= 117 && speed < 134) {
             return "12";
-        } else if (levelTextWithUnit >= 134 && levelTextWithUnit < 150) {
+        } else if (speed >= 134 && speed < 150) {
             return "13";
-        } else if (levelTextWithUnit >= 150 && levelTextWithUnit < 167) {
+        } else if (speed >= 150 && speed < 167) {
             return "14";
-        } else if (levelTextWithUnit >= 167 && levelTextWithUnit < 184) {
+        } else if (speed >= 167 && speed < 184) {
             return "15";
-        } else if (levelTextWithUnit >= 184 && levelTextWithUnit < 202) {
+        } else if (speed >= 184 && speed < 202) {
             return "16";
-        } else if (levelTextWithUnit >= 202) {
+        } else if (speed >= 202) {
             return "17";
         }
         return null;

@@ -91,13 +91,13 @@ public class MyCollectCircleVideoTpl extends BaseTpl<Collect> {
         if (listViewAdapter.getMode() == 1) {
             // This edits the adapter's own list in place, so the change is seen by every row
             // without copying.
-            ArrayList<Integer> integers = listViewAdapter.getCheckedItemPositions();
-            if (integers.contains(position)) {
+            ArrayList<Integer> checkedPositions = listViewAdapter.getCheckedItemPositions();
+            if (checkedPositions.contains(position)) {
                 // The cast to Integer picks remove(Object) to drop the value; remove(int) would
                 // drop whatever sits at that index instead.
-                integers.remove((Integer) position);
+                checkedPositions.remove((Integer) position);
             } else {
-                integers.add(position);
+                checkedPositions.add(position);
             }
             // Redraws all rows so the toggled checkbox picks up its new image in render.
             listViewAdapter.notifyDataSetChanged();

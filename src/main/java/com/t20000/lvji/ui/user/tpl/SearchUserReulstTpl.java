@@ -109,12 +109,12 @@ public class SearchUserReulstTpl extends BaseTpl<SearchUserList.SearchUser> {
                 // 未加入的群组先申请加入 返回成功后进入群聊
                 ApiClient.getApi().joinGroup(new ApiCallbackAdapter() {
                     @Override
-                    public void onApiStart(String message) {
+                    public void onApiStart(String tag) {
                         _activity.showWaitDialog("处理中");
                     }
 
                     @Override
-                    public void onApiSuccess(Result result, String raw) {
+                    public void onApiSuccess(Result result, String tag) {
                         _activity.hideWaitDialog();
                         if (result.isOK()) {
                             LogUtil.d("加入群组成功");
@@ -129,7 +129,7 @@ public class SearchUserReulstTpl extends BaseTpl<SearchUserList.SearchUser> {
                     }
 
                     @Override
-                    protected void onApiError(String errorMessage) {
+                    protected void onApiError(String tag) {
                         _activity.hideWaitDialog();
                     }
                 }, bean.getId(), AuthHelper.getInstance().getUserId());
@@ -176,9 +176,9 @@ public class SearchUserReulstTpl extends BaseTpl<SearchUserList.SearchUser> {
                             e.printStackTrace();
                         }
                     }
-                    Conversation conversation1 = new Conversation(null, createTime, nickName, avatar, serial, type,
+                    Conversation newConversation = new Conversation(null, createTime, nickName, avatar, serial, type,
                             chatId, lastTime, isRead, timeStamp, unreadMsg, "", sendStatu, "", userId, "", "1", barClosed, false, false);
-                    daoOperate.addConversation(conversation1);
+                    daoOperate.addConversation(newConversation);
                 }
 
                 // The chat screen is opened and the dialog closed back on the UI thread, after the
