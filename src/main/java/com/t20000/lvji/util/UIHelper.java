@@ -291,21 +291,13 @@ public class UIHelper {
         context.startActivity(intent(context, ".ui.user.RefundDetailActivity").putExtra("orderId", orderId));
     }
 
-    private static Intent circleIntent(Context context, Class<?> screen) {
-        Intent intent = new Intent(context, screen);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
-    }
-
     public static void showPostDetail(Context context, com.t20000.lvji.bean.Circle circle) {
         showPostDetail(context, circle, false);
     }
 
     /** A post with its comments; isShowComment opens the comment input at once. */
     public static void showPostDetail(Context context, com.t20000.lvji.bean.Circle circle, boolean isShowComment) {
-        context.startActivity(circleIntent(context, com.t20000.lvji.ui.circle.PostDetailActivity.class)
+        context.startActivity(screen(context, com.t20000.lvji.ui.circle.PostDetailActivity.class)
                 .putExtra(com.t20000.lvji.ui.circle.PostDetailActivity.BUNDLE_KEY_CIRCLE, circle)
                 .putExtra(com.t20000.lvji.ui.circle.PostDetailActivity.BUNDLE_KEY_SHOW_COMMENT, isShowComment));
     }
@@ -316,12 +308,12 @@ public class UIHelper {
     }
 
     public static void showMyCollect(Context context) {
-        context.startActivity(circleIntent(context, com.t20000.lvji.ui.user.MyCollectActivity.class));
+        context.startActivity(screen(context, com.t20000.lvji.ui.user.MyCollectActivity.class));
     }
 
     /** Downloads and plays the video with this name, its cover shown meanwhile. */
     public static void showVideoPlay(Context context, String videoName, String thumbPath) {
-        context.startActivity(circleIntent(context, com.t20000.lvji.ui.circle.VideoPlayActivity.class)
+        context.startActivity(screen(context, com.t20000.lvji.ui.circle.VideoPlayActivity.class)
                 .putExtra(com.t20000.lvji.ui.circle.VideoPlayActivity.BUNDLE_KEY_NAME, videoName)
                 .putExtra(com.t20000.lvji.ui.circle.VideoPlayActivity.BUNDLE_KEY_THUMB_PATH, thumbPath));
     }
@@ -329,15 +321,6 @@ public class UIHelper {
     /** The big pictures, from the one at index (the larger app's picture viewer). */
     public static void showImagePreview(Context context, java.util.ArrayList<com.t20000.lvji.bean.ImageInfo> images, int index) {
         context.startActivity(intent(context, ".ui.common.ImagePreviewActivity").putExtra("images", images).putExtra("index", index));
-    }
-
-    /** An intent for a screen this code holds (a new task when started from outside a screen). */
-    private static Intent intentFor(Context context, Class<?> screen) {
-        Intent intent = new Intent(context, screen);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
     }
 
     public static void showSearchFriend(Context context) {
@@ -349,7 +332,7 @@ public class UIHelper {
     }
 
     public static void showChat(Context context, String chatId, String nickName, String avatar, int type) {
-        Intent intent = intentFor(context, ChatActivity.class).putExtra(ChatActivity.BUNDLE_CHAT_ID, chatId)
+        Intent intent = screen(context, ChatActivity.class).putExtra(ChatActivity.BUNDLE_CHAT_ID, chatId)
                 .putExtra(ChatActivity.BUNDLE_NICK_NAME, nickName).putExtra(ChatActivity.BUNDLE_AVATAR, avatar)
                 .putExtra(ChatActivity.BUNDLE_TYPE, type);
         context.startActivity(intent);
