@@ -212,7 +212,6 @@ public class CircleImageTpl extends BaseTpl<Circle> {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 2;
                 bitmap = BitmapFactory.decodeResource(_activity.getResources(), R.mipmap._xxxhdpi, options);
-                content = bean.getText();
             }
 
             if( !TextUtils.isEmpty(picUrl) ){
